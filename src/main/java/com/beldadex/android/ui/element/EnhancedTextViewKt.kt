@@ -1,0 +1,1 @@
+package com.beldadex.android.ui.element

@@ -1,0 +1,14 @@
+package com.beldadex.extensions
+
+import android.os.Handler
+import android.os.Looper
+
+object Ext {
+
+    /**
+     * Creates a new Handler on each call. Work posted to it runs on the main thread.
+     */
+    fun mainHandler(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,6 @@
+package info.garrera.horoscope.achievements.model.icons
+
+/**
+ * Has no members, so only its type sets it apart from TextAchievementIcon.
+ */
+class SimpleAchievementIcon : AchievementIcon

@@ -1,0 +1,6 @@
+package info.garrera.horoscope.listener
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface ActionCompletedWithStatusListener

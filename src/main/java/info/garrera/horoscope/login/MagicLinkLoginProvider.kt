@@ -1,0 +1,132 @@
+package info.garrera.horoscope.login
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.beldadex.util.AnonUIDReport
+import com.beldadex.util.GoogleFormSender
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import info.garrera.horoscope.R
+import info.garrera.horoscope.activity.LoginActivity
+import info.garrera.horoscope.appsettings.PrefHandler
+import info.garrera.horoscope.ui.dialogs.CustomAlertDialog
+import info.garrera.horoscope.user.UserInfoStorage
+import info.garrera.horoscope.user.UserProfile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Signs in through a Firebase email link. The result handlers cast the activity to LoginActivity,
+ * so the provider must be built with one.
+ */
+class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: FirebaseAuth) :
+    AbstractAuthProvider(parentActivity, firAuth) {
+
+  companion object {
+    private fun handleEmailLinkResult(
+        provider: MagicLinkLoginProvider,
+        anonUid: String?,
+        emailStorageValue: String,
+        task: Task<AuthResult>
+    ) {
+      Timber.a("AUTH -> signed in with email UID=%s", provider.firebaseAuth.uid)
+      if (task.isSuccessful) {
+        Timber.a("AUTH -> Successfully signed in with email link!")
+        Timber.a(
+            "AUTH -> cleanup for previously logged in anon user required - need to delete data for UID=%s",
+            anonUid
+        )
+        // Sends the old anonymous UID along with the new UID so the anonymous user's data can be
+        // removed. This runs on the IO dispatcher.
+        if (anonUid != null)
+            CoroutineScope(Dispatchers.IO).launch {
+              val reporter: GoogleFormSender = AnonUIDReport(anonUid, provider.firebaseAuth.uid, "eml")
+              reporter.send()
+            }
+        val result = task.result
+        if (result != null) {
+          val anonAdditionalUserInfo = result.additionalUserInfo
+          // When additionalUserInfo is missing, the user is handled as existing.
+          if (anonAdditionalUserInfo != null && anonAdditionalUserInfo.isNewUser) {
+            Timber.a("AUTH -> new user = \"new email\" detected")
+            provider.logAnalyticsEvent("signup")
+            val loginActivity = provider.activity as LoginActivity
+            val newUser = UserProfile(eml = emailStorageValue)
+            loginActivity.onNewUserProfile(newUser)
+          } else {
+            Timber.a("AUTH -> existing user = \"existing email\" detected")
+            provider.logAnalyticsEvent("login")
+            CoroutineScope(Dispatchers.IO).launch {
+              val userInfoStorage = UserInfoStorage.getInstance(provider.activity)
+              userInfoStorage.loadUserProfile({ storedProfile ->
+                if (storedProfile != null) {
+                  val profile = storedProfile as UserProfile
+                  // A stored profile with no email gets the link's address filled in and saved
+                  // before it is passed on.
+                  if (profile.eml.isEmpty()) {
+                    profile.eml = emailStorageValue
+                    UserInfoStorage.getInstance(provider.activity).saveUserProfile(profile)
+                  }
+                  (provider.activity as LoginActivity).onExistingUserProfile(profile)
+                } else {
+                  // An existing account with no stored profile goes through the new-profile path.
+                  val loginActivity = provider.activity as LoginActivity
+                  val newProfile = UserProfile(eml = emailStorageValue)
+                  loginActivity.onNewUserProfile(newProfile)
+                }
+              })
+            }
+          }
+        }
+      } else {
+        Timber.a("AUTH -> Could not sign in with email magic link")
+        Timber.e(task.exception, "AUTH -> with exception")
+        provider.onMagicLinkValidationFailed(ValidationFailedErr)
+      }
+    }
+  }
+
+  /**
+   * Shows the message, and on dismiss restarts LoginActivity and finishes the current activity.
+   */
+  private fun onMagicLinkValidationFailed(error: MagicLinkLoginProviderError) {
+    val errMesg =
+        when (error) {
+          ValidationFailedErr ->
+              "The link may have already been used on another device or expired. Please send a new one and try again."
+          EmptyEmailErr ->
+              "It looks like you sent the magic login link from another device. Please try logging in again"
+        }
+    CustomAlertDialog(activity)
+        .withCancelable(true)
+        .setTitleText("Login Error")
+        .setMessageText(errMesg)
+        .setPositiveButton(R.string.ok)
+        .setDismissAction {
+          activity.startActivity(Intent(activity, LoginActivity::class.java))
+          activity.finish()
+        }
+        .show()
+  }
+
+  fun login(emailLink: String) {
+    val localEmailStorage = PrefHandler.getInstance(activity.applicationContext)
+    // This is the address saved on this device when the link was requested. It is empty when
+    // nothing was saved here, as when the link is opened on another device.
+    val remoteEmailStorage = localEmailStorage.getString("magic_link_email", "")
+    if (remoteEmailStorage.isEmpty()) {
+      onMagicLinkValidationFailed(EmptyEmailErr)
+    } else {
+      // Read before sign-in, because signing in with the link replaces the current user and its
+      // UID.
+      val anonUid = if (FirAuth.isAnonymous()) FirAuth.getCurrentUid() else null
+      firebaseAuth.signInWithEmailLink(remoteEmailStorage, emailLink).addOnCompleteListener {
+        task: Task<AuthResult> ->
+        handleEmailLinkResult(this, anonUid, remoteEmailStorage, task)
+      }
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package info.garrera.horoscope.themes
+
+import android.app.Activity
+import androidx.annotation.StyleRes
+import info.garrera.horoscope.themes.decorators.ChristmasElegantFrostBottomRightDecorator
+import info.garrera.horoscope.themes.decorators.ChristmasFrostPreviewDecorator
+import info.garrera.horoscope.themes.decorators.ChristmasSnowGlobeDecorator
+import info.garrera.horoscope.themes.decorators.WinterFrostAccentsDecorator
+import info.garrera.horoscope.themes.decorators.WinterFrostBackgroundDecorator
+import info.garrera.horoscope.themes.decorators.WinterFrostMicroFrostDecorator
+import info.garrera.horoscope.themes.decorators.common.SnowflakesDecorator
+
+class ChristmasTheme(parentActivity: Activity, @StyleRes styleRes: Int) : MultiLayeredTheme(parentActivity, styleRes) {
+
+    /**
+     * Kept as fields because onThemeApplied and the registrations below reuse these instances.
+     */
+    private val microFrostDecorator = WinterFrostMicroFrostDecorator(parentActivity)
+    private val accentsDecorator = WinterFrostAccentsDecorator(parentActivity)
+    private val snowGlobeDecorator = ChristmasSnowGlobeDecorator(parentActivity)
+    private val bottomRightDecorator = ChristmasElegantFrostBottomRightDecorator(parentActivity)
+
+    init {
+        // The layered background is built with true; a separate instance built with false is
+        // registered below.
+        leftLayer(WinterFrostBackgroundDecorator(parentActivity, true))
+
+        // other decorators
+        leftLayer(SnowflakesDecorator(parentActivity))
+
+        leftLayer(accentsDecorator)
+        rightLayer(bottomRightDecorator)
+
+        rightLayer(snowGlobeDecorator)
+        rightLayer(microFrostDecorator)
+
+        attachThemeFragment()
+
+        // Register the decorators
+        registerDecorator(WinterFrostBackgroundDecorator(parentActivity, false))
+        // Registered only, never added to a layer.
+        registerDecorator(ChristmasFrostPreviewDecorator(parentActivity))
+
+        accentsDecorator.also {
+            registerDecorator(it)
+        }
+
+        registerDecorator(bottomRightDecorator)
+
+        snowGlobeDecorator.also {
+            registerDecorator(it)
+        }
+
+        // A new instance, not the layered microFrostDecorator that onThemeApplied animates.
+        registerDecorator(WinterFrostMicroFrostDecorator(parentActivity))
+    }
+
+    override fun onThemeApplied() {
+        microFrostDecorator.animateFrostViews(0.5F, 2000) // Trigger initial animation
+    }
+}

@@ -1,0 +1,19 @@
+package info.garrera.horoscope.themes
+
+import android.app.Activity
+import android.view.LayoutInflater
+import info.garrera.horoscope.databinding.StarryNightCloudsLayoutBinding
+import info.garrera.horoscope.themes.decorators.base.BaseDecorator
+
+class StarryNightDecorator(parentActivity: Activity) :
+    BaseDecorator(parentActivity) {
+
+
+    /**
+     * Inflated eagerly with no parent. The view is reachable only through layoutBinding.
+     */
+    private val binding = StarryNightCloudsLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+
+    override val layoutBinding: StarryNightCloudsLayoutBinding
+        get() = binding
+}

@@ -1,0 +1,50 @@
+package info.garrera.horoscope.themes.decorators
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import info.garrera.horoscope.R
+import info.garrera.horoscope.databinding.ChristmasSnowGlobeLayoutBinding
+import info.garrera.horoscope.themes.decorators.base.BaseDecorator
+import info.garrera.utils.DeviceInfo
+
+class ChristmasSnowGlobeDecorator(parentActivity: Activity) : BaseDecorator(parentActivity) {
+
+    /**
+     * Inflated at construction, before decorate runs.
+     */
+    override val layoutBinding = ChristmasSnowGlobeLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+    private val snowflakeIdsDefault = arrayListOf(
+        R.drawable.bg_globe_frost_seg0,
+        R.drawable.bg_globe_frost_seg1,
+        R.drawable.bg_globe_frost_seg2,
+        R.drawable.bg_globe_frost_seg3
+    )
+    private val snowflakeIdsAlt = arrayListOf(
+        R.drawable.bg_globe_frost_seg0_alt,
+        R.drawable.bg_globe_frost_seg1_alt,
+        R.drawable.bg_globe_frost_seg2_alt,
+        R.drawable.bg_globe_frost_seg3_alt
+    )
+
+    override suspend fun decorate(parent: ViewGroup) {
+        super.decorate(parent)
+        // R.id.globe must exist under parent after super.decorate. A null result here throws on
+        // the next line.
+        val globe = parent.findViewById<ImageView>(R.id.globe)
+        globe.setImageResource(pickSnowflakeResource())
+    }
+
+    /**
+     * Picks at random on every call, so each decorate may show a different segment. Large screens
+     * draw from the alt set. random() throws on an empty list.
+     */
+    private fun pickSnowflakeResource(): Int {
+        val frostIds = when {
+            DeviceInfo.isLargeScreen(parentActivity) -> snowflakeIdsAlt
+            else -> snowflakeIdsDefault
+        }
+        return frostIds.random()
+    }
+}

@@ -1,0 +1,18 @@
+package info.garrera.horoscope.themes.decorators
+
+import android.app.Activity
+import android.view.LayoutInflater
+import info.garrera.horoscope.databinding.ChristmasGradientAccentsLayoutBinding
+import info.garrera.horoscope.themes.decorators.base.BaseDecorator
+
+class WinterFrostAccentsDecorator(parentActivity: Activity) : BaseDecorator(parentActivity) {
+
+    /**
+     * Inflated once at construction and reused for every read of layoutBinding.
+     */
+    override val layoutBinding = ChristmasGradientAccentsLayoutBinding.inflate(
+        LayoutInflater.from(
+            parentActivity
+        )
+    )
+}

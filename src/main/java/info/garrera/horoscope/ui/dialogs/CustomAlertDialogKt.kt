@@ -1,0 +1,1 @@
+package info.garrera.horoscope.ui.dialogs

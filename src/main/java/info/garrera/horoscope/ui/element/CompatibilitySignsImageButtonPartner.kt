@@ -1,0 +1,26 @@
+package info.garrera.horoscope.ui.element
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class CompatibilitySignsImageButtonPartner(context: Context,
+                                           attrs: AttributeSet) : PlaceHolderSignImageButton(context, attrs) {
+
+    init {
+        setOnClickListener(this::handleClick)
+    }
+
+    /**
+     * An empty slot spins one full clockwise turn as feedback; a filled slot is cleared.
+     */
+    private fun handleClick(v: View) {
+        if (isSignEmpty()) {
+            animate().rotationBy(360.0f)
+                    .setDuration(500L)
+                    .start()
+        } else {
+            setSignImage(null)
+        }
+    }
+}

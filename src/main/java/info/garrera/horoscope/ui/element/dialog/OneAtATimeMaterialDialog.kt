@@ -1,0 +1,32 @@
+package info.garrera.horoscope.ui.element.dialog
+
+import android.content.Context
+
+import dialogs.BaseDialog
+
+import timber.log.Timber
+
+class OneAtATimeMaterialDialog(windowContext: Context) : BaseDialog(windowContext) {
+
+  companion object {
+    /**
+     * Shared by all instances, so another show() is ignored until the open dialog is dismissed.
+     */
+    private var isActive = false
+  }
+
+  override fun show() {
+    if (isActive) {
+      Timber.a("Dialog -> already has an active dialog")
+      return
+    }
+    isActive = true
+    super.show()
+  }
+
+  override fun dismiss() {
+    Timber.a("Dialog -> dismiss called")
+    super.dismiss()
+    isActive = false
+  }
+}

@@ -1,0 +1,309 @@
+package info.garrera.horoscope.updates
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.annotation.WorkerThread
+import com.beldadex.extensions.takeAndRemove
+import info.garrera.horoscope.HoroscopeApplication
+import info.garrera.horoscope.appsettings.PrefHandler
+import info.garrera.horoscope.cache.room.entities.FavoriteCacheEntity
+import info.garrera.horoscope.eventbus.FavoriteAddedEventBusEvent
+import info.garrera.horoscope.eventbus.FavoritesSyncedEventBusEvent
+import info.garrera.horoscope.favorites.FavoritesOverQuotaInterceptor
+import info.garrera.horoscope.favorites.FavoritesStorage
+import info.garrera.horoscope.favorites.FavoritesSyncInterceptor
+import info.garrera.horoscope.listener.OnCompleteListener
+import info.garrera.horoscope.listener.OnFavoritesCompleteListener
+import info.garrera.horoscope.login.FirAuth
+import info.garrera.horoscope.networking.NetworkRequest
+import info.garrera.horoscope.networking.NetworkRequestResult
+import info.garrera.rx.KBus
+import info.garrera.utils.DateTimeUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.util.Vector
+
+/**
+ * Which syncs run depends on the entry point: twoWaySync runs remote-to-local first and only
+ * pushes local changes after it succeeds.
+ */
+class FavoritesSync @JvmOverloads constructor(
+        private val context: Context,
+        private val uid : String?,
+        private val listener : FavoritesSyncFinishedListener? = null) {
+
+    private var onSyncComplete : ((Boolean) -> Unit)? = null
+    private val firDB : FavoritesStorage.FirDB = FavoritesStorage.FirDB(uid)
+    private val syncStartTime = DateTimeUtils.now()
+    private var missingFavorites = mutableSetOf<String>();
+    private val prefs : PrefHandler = PrefHandler.getInstance(context)
+
+    private enum class SyncResult {
+        SUCCESS,
+        FAIL
+    }
+
+    companion object {
+        /**
+         * Shared by every instance, so a sync started by one instance makes runRemoteToLocalSync
+         * on any other report failure until finishSync runs.
+         */
+        private var syncInProgress = false
+    }
+
+    private fun cacheFavorite(key: String, content: String) {
+        // the key holds the two parts of the entity, joined by an underscore
+        val parts = key.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+        // A key with no underscore, or one ending in it, leaves a single part and parts[1] throws.
+        val favCache = FavoriteCacheEntity(parts[0], parts[1])
+        favCache.content = content
+        favCache.synced = true
+        HoroscopeApplication.cacheDatabase().favoritesDao().insert(favCache)
+    }
+
+    @WorkerThread
+    private suspend fun collectMissingFavoritesUsing(favIds: Vector<String>)
+    {
+        val currentFavTs = DateTimeUtils.now()
+
+        for (key in favIds)
+        {
+            // no local row was refreshed, so the favorite has to be fetched
+            val count = HoroscopeApplication.cacheDatabase().favoritesDao().touch(key, currentFavTs)
+
+            if (count == 0) {
+                missingFavorites.add(key)
+            }
+        }
+
+        // Delete old favs
+        val deleted = HoroscopeApplication.cacheDatabase().favoritesDao().deleteOlderThan(currentFavTs)
+        Timber.Forest.i("FavSync ->  deleted %d from local favorites cache", deleted )
+    }
+
+    private fun finishSync(result: SyncResult) {
+        val status = result == SyncResult.SUCCESS
+
+        if (status) {
+            // The start time is stored rather than the finish time, so changes made during the
+            // sync fall after the recorded mark.
+            prefs.putLong("latest_favorites_fullSync_time", syncStartTime)
+        }
+
+        syncInProgress = false
+
+        onSyncComplete?.invoke(status)
+        // Cleared so each stored callback fires at most once.
+        onSyncComplete = null
+
+        listener?.onSyncFinished(status)
+    }
+
+    private fun applyRemoteFavorites(result : NetworkRequestResult, onComplete: (status : Boolean) -> Unit) {
+        for (entry in result.toStringMap())
+        {
+            val key = entry.key
+            val horoscopeText = entry.value
+
+            // Entries with empty text are not cached, but the added event is still posted for
+            // them.
+            if (horoscopeText.isNotEmpty()) {
+                Timber.Forest.n("FavSync -> adding %s with %s", key, horoscopeText)
+                cacheFavorite(key, horoscopeText)
+            }
+
+            KBus.post(
+                FavoriteAddedEventBusEvent(FavoritesStorage.favoritesCount())
+            )
+        }
+
+        // Reports success even when some entries were skipped.
+        onComplete.invoke(true)
+    }
+
+    private fun isNetworkConnected() : Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = cm.activeNetworkInfo
+
+        return networkInfo != null && networkInfo.isConnectedOrConnecting
+    }
+
+    @WorkerThread
+    private fun internalRunLocalToRemoteSync() {
+        FirAuth.runWhenSignedIn {
+            if (isNetworkConnected()) {
+                CoroutineScope(Dispatchers.b()).launch {
+                    // delete entries from fir that have been deleted locally
+                    val deleteList = HoroscopeApplication.cacheDatabase().favoritesDao().getInactive()
+                    deleteList.forEach { key ->
+                        Timber.Forest.a("Favorites -> removal of inactive %s from Fir", key.id)
+                        firDB.remove(key.id)
+                    }
+
+                    // tell fir about new entries from local cache
+                    val insertList = HoroscopeApplication.cacheDatabase().favoritesDao().getUnuploaded()
+                    insertList.forEach { key ->
+                        Timber.Forest.a("Favorites -> pushing unuploaded %s to Fir", key.id)
+                        firDB.add(key.id)
+                    }
+
+                    // The flag is cleared once the uploads have been issued, without waiting for
+                    // them to finish.
+                    PrefHandler.getInstance(context).remove("should_run_local_to_remote_sync")
+
+                    KBus.post(FavoritesSyncedEventBusEvent())
+                }
+            }
+        }
+    }
+
+    @WorkerThread
+    private fun processMissingFavoritesWith(token : String) {
+        // This is the recursion's exit: the last batch leaves the set empty and the next call
+        // reports success.
+        if (missingFavorites.isEmpty()) {
+            Timber.Forest.a("FavSync -> no missing favorites identified")
+            finishSync(SyncResult.SUCCESS)
+            return
+        }
+
+        try {
+            // missing favorites are fetched in batches of 100
+            syncMissingFavorites(
+                    Vector(missingFavorites.takeAndRemove(100)),
+                    token) {
+                        status ->
+                            if (status) {
+                                FavoritesStorage.refresh(object : OnCompleteListener {
+                                    override fun onComplete() {
+                                        processMissingFavoritesWith(token)
+                                    }
+                                })
+                            } else {
+                                finishSync(SyncResult.FAIL)
+                            }
+            }
+        } catch (ex : Exception) {
+            finishSync(SyncResult.FAIL)
+        }
+    }
+
+    @WorkerThread
+    private fun startRemoteToLocalSyncWith(token : String) {
+        firDB.fetchAll(object : OnFavoritesCompleteListener {
+            override fun onComplete(remoteFavList: Vector<String>) {
+                CoroutineScope(Dispatchers.b()).launch {
+                    collectMissingFavoritesUsing(remoteFavList)
+                    processMissingFavoritesWith(token)
+                }
+            }
+        })
+    }
+
+    private fun syncMissingFavorites(
+            favIds: Vector<String>,
+            token: String,
+            onComplete: (status: Boolean) -> Unit) {
+
+        val data = hashMapOf<String, Any>(
+                "IDs" to favIds,
+                "uid" to uid!!,
+                "token" to token
+        )
+
+        CoroutineScope(Dispatchers.b()).launch {
+            val networkRequest = NetworkRequest()
+            networkRequest.postJsonSuspend("https://apis.sync-service.example/favsync/", data) { result: NetworkRequestResult ->
+                val status = result.isSuccess()
+
+                if (status) {
+                    applyRemoteFavorites(result, onComplete)
+                } else {
+                    Timber.Forest.a("Could not sync missing favorites")
+                    onComplete.invoke(false)
+                }
+            }
+        }
+    }
+
+    @WorkerThread
+    fun runLocalToRemoteSync(interceptor: FavoritesSyncInterceptor?) {
+        if (interceptor != null) {
+            // With an interceptor, the upload runs only if the interceptor allows it; otherwise
+            // nothing is pushed.
+            interceptor.intercept {
+                remoteUpdateAllowed ->
+                    if (remoteUpdateAllowed) {
+                        internalRunLocalToRemoteSync()
+                    }
+            }
+        } else {
+            internalRunLocalToRemoteSync()
+        }
+    }
+
+    @WorkerThread
+    @JvmOverloads
+    fun runRemoteToLocalSync(allowAnonymous: Boolean = false,
+                  onComplete: ((status: Boolean) -> Unit)? = null) {
+
+        // Stored before the checks so that every early return still reports to the caller.
+        onSyncComplete = onComplete
+
+        // No network available
+        if (!isNetworkConnected()) {
+            finishSync(SyncResult.FAIL)
+            return
+        }
+
+        // If we are already updating
+        if (syncInProgress) {
+            finishSync(SyncResult.FAIL)
+            return
+        }
+
+        // anonymous users only sync when this is explicitly allowed
+        if (!allowAnonymous && !FirAuth.isNonAnonymous()) {
+            finishSync(SyncResult.FAIL)
+            return
+        }
+
+        // Set only after all checks pass and before the token request, so a second call made while
+        // the token is pending is rejected.
+        syncInProgress = true
+
+        FirAuth.requestToken { token ->
+            if (token != null) {
+                startRemoteToLocalSyncWith(token)
+            } else {
+                finishSync(SyncResult.FAIL)
+            }
+        }
+    }
+
+    fun twoWaySync() {
+        FirAuth.runWhenSignedIn {
+            CoroutineScope(Dispatchers.b()).launch {
+                runRemoteToLocalSync {
+                    status ->
+
+                    if (status) {
+                        val interceptor = if (prefs.getBoolean("should_skip_favorites_over_quota_interceptor", false)) {
+                            null
+                        } else {
+                            FavoritesOverQuotaInterceptor()
+                        }
+
+                        runLocalToRemoteSync(interceptor)
+                        // The skip flag is consumed by this one run; later syncs use the
+                        // over-quota interceptor again.
+                        prefs.remove("should_skip_favorites_over_quota_interceptor")
+                    }
+                }
+            }
+        }
+    }
+}
