@@ -18,7 +18,7 @@ class TouchRecognizer(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         ev?.apply {
             val x = x
             val y = y
-            Timber.n("Touch at (%f,%f)", x, y)
+            Timber.v("Touch at (%f,%f)", x, y)
             KBus.post(TouchEvent(x, y))
         }
         // Returning false never steals the gesture, so the children still receive every event.

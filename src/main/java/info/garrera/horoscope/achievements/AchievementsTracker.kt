@@ -39,7 +39,7 @@ class AchievementsTracker private constructor(val context: Context) {
     private val store = AchievementsPersistedStore.getInstance(context)
 
     init {
-        Timber.a("Achievements -> init")
+        Timber.d("Achievements -> init")
 
         // Migration runs before any subscription on the same IO coroutine, so this tracker's
         // handlers exist only once legacy values have been copied.
@@ -63,7 +63,7 @@ class AchievementsTracker private constructor(val context: Context) {
         // keeping one.
         KBus.subscribe<FavoriteReadBusEvent>(this) {
             logEvent(it)
-            Timber.n("Achievements -> favorite visited")
+            Timber.v("Achievements -> favorite visited")
             AchievementGroupsProvider(store).favoritesRevisitedGroup.increment()
         }
     }
@@ -71,7 +71,7 @@ class AchievementsTracker private constructor(val context: Context) {
     private fun subscribeToMultiReaderUser(store: AchievementStore) {
         KBus.subscribe<MultiReaderUserEvent>(this) {
             logEvent(it)
-            Timber.n("Achievements -> multi read")
+            Timber.v("Achievements -> multi read")
             AchievementGroupsProvider(store).multiReadersGroup.record(it.count)
         }
     }
@@ -79,7 +79,7 @@ class AchievementsTracker private constructor(val context: Context) {
     private fun subscribeToReminderCreated(store: AchievementStore) {
         KBus.subscribe<ReminderAddedEvent>(this) {
             logEvent(it)
-            Timber.n("Achievements -> reminder added")
+            Timber.v("Achievements -> reminder added")
             AchievementGroupsProvider(store).remindersCreatedGroup.update(it.count)
         }
     }
@@ -87,7 +87,7 @@ class AchievementsTracker private constructor(val context: Context) {
     private fun subscribeToReminderOpened(store: AchievementStore) {
         KBus.subscribe<ReminderEventBusMessage.Opened>(this) {
             logEvent(it)
-            Timber.n("Achievements -> reminder opened")
+            Timber.v("Achievements -> reminder opened")
             AchievementGroupsProvider(store).remindersOpenedGroup.increment()
         }
     }
@@ -95,7 +95,7 @@ class AchievementsTracker private constructor(val context: Context) {
     private fun subscribeToReturningUser(store: AchievementStore) {
         KBus.subscribe<ReturningUserEvent>(this) {
             logEvent(it)
-            Timber.n("Achievements -> returning user")
+            Timber.v("Achievements -> returning user")
             AchievementGroupsProvider(store).returningReadersGroup.record(it.count)
         }
     }
@@ -103,14 +103,14 @@ class AchievementsTracker private constructor(val context: Context) {
     private fun subscribeToUserLoggedIn(store: AchievementStore) {
         KBus.subscribe<UserLoggedIn>(this) {
             logEvent(it)
-            Timber.a("Achievements -> user is logged in")
+            Timber.d("Achievements -> user is logged in")
         }
     }
 
     private fun subscribeToContentUsageUpdated(store: AchievementStore) {
         KBus.subscribe<ContentUsageUpdated>(this) {
             logEvent(it)
-            Timber.n("Achievements -> content usage updated")
+            Timber.v("Achievements -> content usage updated")
             AchievementGroupsProvider(store).longReadGroup.update(it.count)
         }
     }
@@ -118,7 +118,7 @@ class AchievementsTracker private constructor(val context: Context) {
     private fun subscribeToFavoritesAdded(store: AchievementStore) {
         KBus.subscribe<FavoriteAddedEventBusEvent>(this) {
             logEvent(it)
-            Timber.n("Achievements -> favorite added")
+            Timber.v("Achievements -> favorite added")
             AchievementGroupsProvider(store).favoritesSavedGroup.update(it.count)
         }
     }
@@ -154,14 +154,14 @@ class AchievementsTracker private constructor(val context: Context) {
         // Migration is skipped once FirstTimeUsage holds a nonzero time, which recordFirstUsage
         // writes on the first trackUsage call.
         if (optLong(AchievementIdentifier.FirstTimeUsage.code) == 0L) {
-            Timber.n("Achievements -> MIGRATION")
+            Timber.v("Achievements -> MIGRATION")
             AdvancedUsageTracker(context).getAll()?.forEach {
                 // Only legacy keys listed in migrationKeys, mapped to a non-blank code and not
                 // already present are copied; null values are skipped. Each is stored under its
                 // initials, not under the mapped code.
                 if (!has(it.key) && migrationKeys[it.key]?.isNotBlank() == true) {
                     it.value?.let { value ->
-                        Timber.n("Achievements -> dotCompress %s=%s:%s", it.key, it.key.initials(), value)
+                        Timber.v("Achievements -> dotCompress %s=%s:%s", it.key, it.key.initials(), value)
                         put(it.key.initials(), value)
                     }
                 }

@@ -110,7 +110,7 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
         // One view per group, added in the map's iteration order.
         for (entry in groupsByTitle.entries) {
             val group = entry.value
-            Timber.a.a("Achievement -> Group = %s", group.title)
+            Timber.d("Achievement -> Group = %s", group.title)
             achievementsBinding.list.addView(AchievementGroupView(group, this, null))
         }
 

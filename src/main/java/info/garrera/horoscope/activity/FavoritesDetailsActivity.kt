@@ -316,7 +316,7 @@ class FavoritesDetailsActivity :
                 selectedEntities,
                 object : OnCompleteListener {
                     override fun onComplete() {
-                        Timber.a.a("Favs -> delete completed")
+                        Timber.d("Favs -> delete completed")
                         selectedEntities.removeAllElements()
                         selectionActive = false
                         recyclerView?.adapter?.notifyDataSetChanged()
@@ -443,7 +443,7 @@ class FavoritesDetailsActivity :
         selectedMonth: Int,
         selectedYear: Int,
     ) {
-        Timber.a.a(
+        Timber.d(
             "Fav calendar -> Selected month %d year %d",
             selectedMonth,
             selectedYear,
@@ -467,7 +467,7 @@ class FavoritesDetailsActivity :
         selectedWeek: Int,
         selectedYear: Int,
     ) {
-        Timber.a.a(
+        Timber.d(
             "Fav calendar -> Selected week %d year %d",
             selectedWeek,
             selectedYear,
@@ -486,7 +486,7 @@ class FavoritesDetailsActivity :
     }
 
     override fun onDayTapped(selectedDate: DateTime) {
-        Timber.a.a("Fav calendar -> Selected date %s", selectedDate.toString())
+        Timber.d("Fav calendar -> Selected date %s", selectedDate.toString())
 
         // This uses the daily cache formatter, so the key matches how daily favorites were stored.
         val requestIntervalForDB =
@@ -589,7 +589,7 @@ class FavoritesDetailsActivity :
     private fun showHiddenViews() {
         for (view in hiddenViews) {
             view.visibility = View.VISIBLE
-            Timber.a.a("Test -> show $view")
+            Timber.d("Test -> show $view")
         }
         hiddenViews.clear()
     }

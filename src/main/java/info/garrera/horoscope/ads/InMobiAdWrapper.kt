@@ -35,7 +35,7 @@ open class InMobiAdWrapper(parentActivity: Activity) : AdWrapper(parentActivity)
      */
     override suspend fun setupAndAddAdView(container: ViewGroup?): Boolean? {
         if (HoroscopeApplication.isInMobiInitialized()) {
-            Timber.a("Ads -> InMobi SDK already initialized")
+            Timber.d("Ads -> InMobi SDK already initialized")
             return setupView(container)
         }
         // Initialize the SDK in the background, then add the view on the main thread
@@ -74,7 +74,7 @@ open class InMobiAdWrapper(parentActivity: Activity) : AdWrapper(parentActivity)
     }
 
     override fun destroy() {
-        Timber.n("Ads - destroy and nullify %s adView unitId=%s", name, placementId)
+        Timber.v("Ads - destroy and nullify %s adView unitId=%s", name, placementId)
         (adView as? InMobiBanner)?.destroy()
         adView = null
     }
@@ -87,7 +87,7 @@ open class InMobiAdWrapper(parentActivity: Activity) : AdWrapper(parentActivity)
     }
 
     private suspend fun initInMobiSDK(activity: Activity): Boolean {
-        Timber.n("Ads -> initializing InMobi SDK")
+        Timber.v("Ads -> initializing InMobi SDK")
 
         val consentObject = JSONObject()
         // A JSON failure is only printed, and init still goes ahead with whatever keys were set.
@@ -126,7 +126,7 @@ open class InMobiAdWrapper(parentActivity: Activity) : AdWrapper(parentActivity)
             inMobiBanner: InMobiBanner,
             inMobiAdRequestStatus: InMobiAdRequestStatus
         ) {
-            Timber.a(
+            Timber.d(
                 "Ads - InMobi Failed with: message=%s  statusCode=%s",
                 inMobiAdRequestStatus.message,
                 inMobiAdRequestStatus.statusCode

@@ -31,7 +31,7 @@ class EventsManager private constructor(private val context: Context) {
      * repeated checks never restart an event.
      */
     fun checkEvents() {
-        Timber.n("Events -> checking events")
+        Timber.v("Events -> checking events")
         for (h in handlers) {
             val isActive = isEventActive(h.event)
             h.setActive(isActive)
@@ -43,7 +43,7 @@ class EventsManager private constructor(private val context: Context) {
 
     fun isEventActive(event: Event): Boolean {
         val isEnabled = FirRC.getInstance(context).getBoolean(event.value)
-        Timber.n("Events -> %s = %s", event, isEnabled)
+        Timber.v("Events -> %s = %s", event, isEnabled)
         return isEnabled
     }
 }

@@ -79,7 +79,7 @@ class IAPManager(
         // Returns early for acknowledged purchases, so handling the same purchase twice sends only
         // one acknowledge request.
         if (purchase.isAcknowledged) {
-            Timber.Forest.a("IAP -> Purchase %s already acknowledged", purchase.products)
+            Timber.d("IAP -> Purchase %s already acknowledged", purchase.products)
             return
         }
         val params =
@@ -89,14 +89,14 @@ class IAPManager(
                 .build()
         billingClient.acknowledgePurchase(params) { billingResult ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                Timber.Forest.a("IAP -> Purchase %s successfully acknowledged", purchase.products)
+                Timber.d("IAP -> Purchase %s successfully acknowledged", purchase.products)
             } else {
                 RemoteLogger.logWithDetails(
                     ExceptionTag.IAP,
                     "Couldn't acknowledge purchase " + "sku=${purchase.products}, orderId=${purchase.orderId}",
                     billingResult.debugMessage,
                 )
-                Timber.Forest.a(
+                Timber.d(
                     "IAP -> Couldn't acknowledge purchase %s: %s",
                     purchase.products,
                     billingResult.debugMessage,
@@ -132,22 +132,22 @@ class IAPManager(
     }
 
     private fun onPurchasesFailed(message: String) {
-        Timber.Forest.a("IAP -> Purchases Failed: %s", message)
+        Timber.d("IAP -> Purchases Failed: %s", message)
         listener.onPurchaseError(message)
         logAnalytics("failed", null)
     }
 
     private fun handlePurchasesSucceeded(purchases: List<Purchase>) {
         // Filtering runs inside the coroutine because isPurchaseValid suspends.
-        CoroutineScope(Dispatchers.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val validatedPurchases =
                 purchases
                     .filter { purchase ->
                         isPurchased(purchase) && isPurchaseValid(purchase)
                     }.also { filteredPurchases ->
                         filteredPurchases.forEach { purchase ->
-                            Timber.Forest.a("IAP -> Purchased: SKU=%s \t orderID=%s \t", purchase.products, purchase.orderId)
-                            Timber.Forest.a("IAP -> Purchased: JSON=%s", purchase.toString())
+                            Timber.d("IAP -> Purchased: SKU=%s \t orderID=%s \t", purchase.products, purchase.orderId)
+                            Timber.d("IAP -> Purchased: JSON=%s", purchase.toString())
                         }
                     }.map { purchase ->
                         val type = storage.getTransactionType(purchase.products.joinToString(" "))
@@ -171,7 +171,7 @@ class IAPManager(
             validatedPurchases.forEach { (_, purchase) -> acknowledgePurchase(purchase) }
 
             // Process purchases
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 validatedPurchases.forEach { (type, purchase) ->
                     logAnalytics("purchased", purchase)
                     handleTransaction(type, purchase)
@@ -193,10 +193,10 @@ class IAPManager(
     private suspend fun isPurchaseValid(purchase: Purchase): Boolean {
         val result = LocalPurchaseValidator.validatePurchase(purchase)
         result?.let { error ->
-            Timber.Forest.a("IAP -> Purchase ${purchase} with products: ${purchase.products} has validation error: ${error.message}")
+            Timber.d("IAP -> Purchase ${purchase} with products: ${purchase.products} has validation error: ${error.message}")
             PurchaseValidationFailureReporter(error.message).submit()
         } ?: run {
-            Timber.Forest.a("IAP -> Purchase ${purchase} with products: ${purchase.products} is valid")
+            Timber.d("IAP -> Purchase ${purchase} with products: ${purchase.products} is valid")
             return true
         }
         return false
@@ -215,7 +215,7 @@ class IAPManager(
             }
 
             else -> {
-                Timber.Forest.a("IAP -> Subscriptions are not supported: %s", result.debugMessage)
+                Timber.d("IAP -> Subscriptions are not supported: %s", result.debugMessage)
             }
         }
         return false
@@ -248,7 +248,7 @@ class IAPManager(
         // Ids are separated by single whitespace characters after trimming, so "a b c" yields
         // three product ids.
         val skuList = basicSkus.trim().split(Regex("\\s"))
-        Timber.Forest.a("IAP -> Requesting %d products", skuList.size)
+        Timber.d("IAP -> Requesting %d products", skuList.size)
 
         val productList = buildProductList(skuList)
         val queryProductDetailsParams =
@@ -267,11 +267,11 @@ class IAPManager(
                     // products stay.
                     productDetails = productDetailsList
                     listener.onBillingReady()
-                    Timber.Forest.a("IAP -> Loaded %d products", productDetails.size)
+                    Timber.d("IAP -> Loaded %d products", productDetails.size)
                 }
                 else -> {
                     listener.onPurchaseFailed("Subscriptions could not be loaded. Please check your internet connection")
-                    Timber.Forest.a("IAP -> Couldn't load products: %s", billingResult.debugMessage)
+                    Timber.d("IAP -> Couldn't load products: %s", billingResult.debugMessage)
                 }
             }
         }
@@ -280,15 +280,15 @@ class IAPManager(
     fun validatePurchasesLocally() {
         // Returns without reconnecting; onBillingSetupFinished calls this again once connected.
         if (!billingClient.isReady) {
-            Timber.Forest.a("IAP -> Billing client is not ready")
+            Timber.d("IAP -> Billing client is not ready")
             return
         }
-        Timber.Forest.a("IAP -> Local Validation Started")
-        CoroutineScope(Dispatchers.a()).launch {
-            val purchases = withContext(Dispatchers.b()) { requestPurchases() }
+        Timber.d("IAP -> Local Validation Started")
+        CoroutineScope(Dispatchers.Default).launch {
+            val purchases = withContext(Dispatchers.IO) { requestPurchases() }
             // Both null (subscriptions unsupported) and an empty list report an empty set.
             if (purchases.isNullOrEmpty()) {
-                Timber.Forest.a("IAP -> No Purchases")
+                Timber.d("IAP -> No Purchases")
                 listener.onSkusFetched(emptySet())
                 return@launch
             }
@@ -304,7 +304,7 @@ class IAPManager(
             // flatMap reports individual product ids, whereas handlePurchasesSucceeded reports
             // space-joined lists per purchase.
             val skuList = validPurchases.flatMap { purchase -> purchase.products }.toSet()
-            Timber.Forest.a("IAP -> Valid purchases: $skuList")
+            Timber.d("IAP -> Valid purchases: $skuList")
             listener.onSkusFetched(skuList)
 
             // get purchase token
@@ -351,12 +351,12 @@ class IAPManager(
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            Timber.Forest.a("IAP -> Connected to Billing Service")
+            Timber.d("IAP -> Connected to Billing Service")
             // Each successful (re)connection reloads products and rechecks existing purchases.
             loadProducts()
             validatePurchasesLocally()
         } else {
-            Timber.Forest.a("IAP -> Couldn't connect to Billing Service: %s", billingResult.debugMessage)
+            Timber.d("IAP -> Couldn't connect to Billing Service: %s", billingResult.debugMessage)
         }
     }
 
@@ -365,7 +365,7 @@ class IAPManager(
      * SERVICE_DISCONNECTED.
      */
     override fun onBillingServiceDisconnected() {
-        Timber.Forest.a("IAP -> Disconnected from Billing Service")
+        Timber.d("IAP -> Disconnected from Billing Service")
     }
 
     fun getProductDetails(): List<ProductDetails> = productDetails
@@ -396,7 +396,7 @@ class IAPManager(
         // A stored token marks this as a subscription change, so replacement parameters are added.
         if (previousPurchase != null) {
             val transactionType = storage.getTransactionType(previousPurchase)
-            Timber.Forest.a("IAP -> previous purchase SKU=%s is of type=%s", previousPurchase, transactionType)
+            Timber.d("IAP -> previous purchase SKU=%s is of type=%s", previousPurchase, transactionType)
 
             billingFlowParams.setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()

@@ -53,7 +53,7 @@ object LocalPurchaseValidator {
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         } catch (e: InvalidKeySpecException) {
-            Timber.Forest.b(e, "IAP -> Invalid key specification")
+            Timber.i(e, "IAP -> Invalid key specification")
             throw IOException(e)
         }
     }
@@ -70,7 +70,7 @@ object LocalPurchaseValidator {
      */
     private fun verifyPurchaseSignature(originalJson: String?, signature: String?): Boolean {
         if (TextUtils.isEmpty(originalJson) || TextUtils.isEmpty(publicKey) || TextUtils.isEmpty(signature)) {
-            Timber.Forest.a("IAP -> Couldn't start purchase validation since some params are empty")
+            Timber.d("IAP -> Couldn't start purchase validation since some params are empty")
             return false
         }
         return try {
@@ -98,7 +98,7 @@ object LocalPurchaseValidator {
         try {
             signatureBytes = Base64.decode(signature, Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
-            Timber.Forest.a("IAP-> Base64 decoding failed.")
+            Timber.d("IAP-> Base64 decoding failed.")
             return false
         }
         try {
@@ -111,9 +111,9 @@ object LocalPurchaseValidator {
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         } catch (e: InvalidKeyException) {
-            Timber.Forest.b(e, "IAP -> Invalid key specification")
+            Timber.i(e, "IAP -> Invalid key specification")
         } catch (e: SignatureException) {
-            Timber.Forest.b(e, "IAP -> Signature exception")
+            Timber.i(e, "IAP -> Signature exception")
         }
         return false
     }

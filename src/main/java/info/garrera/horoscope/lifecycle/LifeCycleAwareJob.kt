@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class LifeCycleAwareJob(private val job: Job) : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
-        Timber.Forest.a("Lifecycle -> Cancelling the job because the activity is stopped $job")
+        Timber.d("Lifecycle -> Cancelling the job because the activity is stopped $job")
         job.cancel()
     }
 }

@@ -52,7 +52,7 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
      * ClassCastException here.
      */
     open fun onSignInFailed(errMessage: String) {
-        Timber.a("Auth -> sign in failed with err=$errMessage")
+        Timber.d("Auth -> sign in failed with err=$errMessage")
         (activity as LoginActivity).showSignInError(errMessage)
     }
 
@@ -89,17 +89,17 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
         // before the task completes.
         firebaseAuth.currentUser!!.linkWithCredential(credential).addOnCompleteListener(activity) { task ->
             if (task.isSuccessful) {
-                Timber.a("AUTH -> linkWithCredential:success anon UID=%s", firebaseAuth.currentUser!!.uid)
+                Timber.d("AUTH -> linkWithCredential:success anon UID=%s", firebaseAuth.currentUser!!.uid)
                 val user = task.result!!.user
-                Timber.a("AUTH -> linkWithCredential:success linked UID=%s", user?.uid)
+                Timber.d("AUTH -> linkWithCredential:success linked UID=%s", user?.uid)
                 listener.onSuccess()
             } else {
-                Timber.c("AUTH -> linkWithCredential:failure %s", task.exception)
+                Timber.w("AUTH -> linkWithCredential:failure %s", task.exception)
                 if (task.exception is FirebaseAuthUserCollisionException) {
-                    Timber.a("AUTH -> collision with email %s", e)
+                    Timber.d("AUTH -> collision with email %s", e)
                     val collisionException = task.exception as FirebaseAuthUserCollisionException
                     val errorCode = collisionException.errorCode
-                    Timber.a(errorCode)
+                    Timber.d(errorCode)
                     // The email already belongs to another account. The user is shown that
                     // account's sign-in methods, and the listener reports an error.
                     if (errorCode.equalsIgnoreCase("ERROR_EMAIL_ALREADY_IN_USE")) {
@@ -127,12 +127,12 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                     } else if (errorCode.equalsIgnoreCase("ERROR_CREDENTIAL_ALREADY_IN_USE")) {
                         // The credential already has its own account, so sign in to it instead of
                         // linking. The UID captured above is then reported as replaced.
-                        Timber.a("Auth -> account already exists - simply logging in the user instead of linking accounts")
+                        Timber.d("Auth -> account already exists - simply logging in the user instead of linking accounts")
                         signInWithCredential(credential, listener)
 
                     }
                 } else {
-                    Timber.a("AUTH -> link failed: %s", task.exception!!.message)
+                    Timber.d("AUTH -> link failed: %s", task.exception!!.message)
                     Timber.e(task.exception, "AUTH -> failed with exception")
                     Toast.makeText(activity,
                             "Login failed - please report this event to support@app.example",
@@ -184,20 +184,20 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
         firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(activity) { task: Task<AuthResult?> ->
                     if (!task.isSuccessful) { // If sign in fails, display a message to the user.
-                        Timber.a("AUTH -> token exchange exception:%s \t\t for task=%s", task.exception, task)
+                        Timber.d("AUTH -> token exchange exception:%s \t\t for task=%s", task.exception, task)
                         Toast.makeText(activity, "Login Failed\n" + task.exception!!, Toast.LENGTH_LONG).show()
                         listener.onError()
                     } else { // Sign in success
                         // The listener is told of success before the new UID is read and reported.
                         listener.onSuccess()
-                        Timber.a("AUTH -> %s token exchanged successfully", credential.provider)
+                        Timber.d("AUTH -> %s token exchanged successfully", credential.provider)
                         val newUid = firebaseAuth.currentUser!!.uid
-                        Timber.a("AUTH -> anonUID=%s replaced with previously existing UID=%s", anonUid, newUid)
+                        Timber.d("AUTH -> anonUID=%s replaced with previously existing UID=%s", anonUid, newUid)
                         // anonUid is set only by linkCredential on this provider, so sign-ins that
                         // never tried a link send no report.
                         if (null != anonUid) {
                             // Report the interim anonymous UID along with the existing one
-                            Timber.a("AUTH -> saving interim anon uid")
+                            Timber.d("AUTH -> saving interim anon uid")
                             // Sent off the main thread in a scope not tied to the activity, so
                             // finishing the activity does not cancel it.
                             CoroutineScope(Dispatchers.IO).launch {

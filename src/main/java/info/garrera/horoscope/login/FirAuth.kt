@@ -88,7 +88,7 @@ object FirAuth {
     fun onLoginCompleted() {
         // With no current user nothing runs and the queue is kept for a later call.
         FirebaseAuth.getInstance().currentUser?.let { user ->
-            Timber.a("Auth -> completed login --> firebase user UID=${user.uid} anon?=${user.isAnonymous}")
+            Timber.d("Auth -> completed login --> firebase user UID=${user.uid} anon?=${user.isAnonymous}")
             // Actions run in the order they were added. They are then cleared so each runs only
             // once.
             pendingActions.forEach { action ->

@@ -69,7 +69,7 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 	}
 
 	override fun onConnectionFailed(connectionResult: ConnectionResult) {
-		Timber.a("Auth - GOOG -> Connection Failed")
+		Timber.d("Auth - GOOG -> Connection Failed")
 		disconnectGoogleApiClient()
 		(activity as LoginActivity).showLoginError(connectionResult.errorMessage!!)
 	}
@@ -101,22 +101,22 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 			val credential = GoogleAuthProvider.getCredential(acct?.idToken, null)
 			this.authenticate(username, credential, object: FirTokenReceivedListener {
 				override fun onSuccess() {
-					CoroutineScope(Dispatchers.b()).launch {
+					CoroutineScope(Dispatchers.IO).launch {
 						UserInfoStorage.getInstance(activity).fetchUserProfile { userProfile ->
 							if (userProfile != null) {
-								Timber.a("Auth - GOOG -> Existing User")
+								Timber.d("Auth - GOOG -> Existing User")
 								logAnalyticsEvent("login")
 								(activity as LoginActivity).onExistingUserLogin(userProfile)
 								// The avatar loads in its own coroutine so the login callback does
 								// not wait on it.
-								CoroutineScope(Dispatchers.b()).launch {
+								CoroutineScope(Dispatchers.IO).launch {
 									// fetch the user's avatar image from the account photo URL
 									val avatarImageProvider = AvatarImageProvider(activity)
 									avatarImageProvider.loadAvatar(acct?.photoUrl)
 								}
 							}
 							else {
-								Timber.a("Auth - GOOG -> New User")
+								Timber.d("Auth - GOOG -> New User")
 								logAnalyticsEvent("signup")
 								val profile = UserProfile()
 								// A missing email or display name becomes an empty string.
@@ -124,7 +124,7 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 								profile.name = acct?.displayName ?: ""
 								(activity as LoginActivity).onNewUserProfile(profile)
 
-								CoroutineScope(Dispatchers.c()).launch {
+								CoroutineScope(Dispatchers.Main).launch {
 									(activity as LoginActivity).onNewUserProfile(profile)
 								}
 							}

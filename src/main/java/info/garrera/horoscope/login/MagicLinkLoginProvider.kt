@@ -32,10 +32,10 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
         emailStorageValue: String,
         task: Task<AuthResult>
     ) {
-      Timber.a("AUTH -> signed in with email UID=%s", provider.firebaseAuth.uid)
+      Timber.d("AUTH -> signed in with email UID=%s", provider.firebaseAuth.uid)
       if (task.isSuccessful) {
-        Timber.a("AUTH -> Successfully signed in with email link!")
-        Timber.a(
+        Timber.d("AUTH -> Successfully signed in with email link!")
+        Timber.d(
             "AUTH -> cleanup for previously logged in anon user required - need to delete data for UID=%s",
             anonUid
         )
@@ -51,13 +51,13 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
           val anonAdditionalUserInfo = result.additionalUserInfo
           // When additionalUserInfo is missing, the user is handled as existing.
           if (anonAdditionalUserInfo != null && anonAdditionalUserInfo.isNewUser) {
-            Timber.a("AUTH -> new user = \"new email\" detected")
+            Timber.d("AUTH -> new user = \"new email\" detected")
             provider.logAnalyticsEvent("signup")
             val loginActivity = provider.activity as LoginActivity
             val newUser = UserProfile(eml = emailStorageValue)
             loginActivity.onNewUserProfile(newUser)
           } else {
-            Timber.a("AUTH -> existing user = \"existing email\" detected")
+            Timber.d("AUTH -> existing user = \"existing email\" detected")
             provider.logAnalyticsEvent("login")
             CoroutineScope(Dispatchers.IO).launch {
               val userInfoStorage = UserInfoStorage.getInstance(provider.activity)
@@ -82,7 +82,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
           }
         }
       } else {
-        Timber.a("AUTH -> Could not sign in with email magic link")
+        Timber.d("AUTH -> Could not sign in with email magic link")
         Timber.e(task.exception, "AUTH -> with exception")
         provider.onMagicLinkValidationFailed(ValidationFailedErr)
       }

@@ -28,36 +28,36 @@ class NotesFirDbProxy(uid: String) : AbstractFirDBProxy() {
         get() = "IDs"
 
     fun getAllNotes(completeListener: OnNotesCompleteListener) {
-        Timber.n("Notes -> getting all notes")
+        Timber.v("Notes -> getting all notes")
         mReference.child(idsPath).addListenerForSingleValueEvent(object : ValueEventListener {
             private val typeIndicator = object : GenericTypeIndicator<HashMap<String, String>>() {}
 
             // Cancellation reports null, the same as having no data.
             override fun onCancelled(databaseError: DatabaseError) {
-                Timber.c("Notes -> all notes request got canceled %s", databaseError.message)
+                Timber.w("Notes -> all notes request got canceled %s", databaseError.message)
                 completeListener.onNotesComplete(null)
             }
 
             // getValue gives null when the node is absent, so a user with no notes gets null.
             // Callers treat that as failure.
             override fun onDataChange(dataSnapshot: DataSnapshot) = dataSnapshot.getValue(typeIndicator).let {
-                Timber.n("Notes -> got %s ", it)
+                Timber.v("Notes -> got %s ", it)
                 completeListener.onNotesComplete(it)
             }
         })
     }
 
     fun getNote(contentID: String, completeListener: OnNoteCompleteListener) {
-        Timber.n("Notes -> getting for contentID = %s", contentID)
+        Timber.v("Notes -> getting for contentID = %s", contentID)
         mReference.child(idsPath).child(contentID).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
-                Timber.c("Notes -> note - request for contentID = %s got canceled %s", contentID, databaseError.message)
+                Timber.w("Notes -> note - request for contentID = %s got canceled %s", contentID, databaseError.message)
                 completeListener.onNoteComplete(null)
             }
 
             // Null when no note exists for this contentID.
             override fun onDataChange(dataSnapshot: DataSnapshot) = dataSnapshot.getValue(String::class.java).let {
-                Timber.n("Notes -> got %s for contentID = %s", it, contentID)
+                Timber.v("Notes -> got %s for contentID = %s", it, contentID)
                 completeListener.onNoteComplete(it)
             }
         })
@@ -83,10 +83,10 @@ class NotesFirDbProxy(uid: String) : AbstractFirDBProxy() {
      * Save and delete results are only logged; no caller is told.
      */
     private fun onNoteUpdated(databaseError: DatabaseError?, databaseReference: DatabaseReference) =
-            databaseError?.let { Timber.c("Notes -> Update note error %s", it) } ?: Unit
+            databaseError?.let { Timber.w("Notes -> Update note error %s", it) } ?: Unit
 
     private fun onNoteDeleted(databaseError: DatabaseError?, databaseReference: DatabaseReference) =
-            databaseError?.let { Timber.c("Notes -> Can't delete note %s", it) } ?: Unit
+            databaseError?.let { Timber.w("Notes -> Can't delete note %s", it) } ?: Unit
 
     /**
      * Success means the update finished without a database error. The error itself is logged, not
@@ -94,7 +94,7 @@ class NotesFirDbProxy(uid: String) : AbstractFirDBProxy() {
      */
     private fun onMergeDone(listener: OnNotesMergeCompleteListener,
                             databaseError: DatabaseError?, databaseReference: DatabaseReference) {
-        databaseError?.let { Timber.c("Notes -> Can't merge notes %s", it) }
+        databaseError?.let { Timber.w("Notes -> Can't merge notes %s", it) }
         listener.onNotesMerged(databaseError == null)
     }
 }

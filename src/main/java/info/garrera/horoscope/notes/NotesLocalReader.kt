@@ -27,7 +27,7 @@ open class NotesLocalReader(private val appContext: Context, private val fileNam
                 Gson().fromJson(it, HashMap::class.java) as HashMap<String, String>?
             }
         } catch (e: Exception) {
-            Timber.a("Notes -> Couldn't load file $fileName. Exception $e")
+            Timber.d("Notes -> Couldn't load file $fileName. Exception $e")
             null
         }
     }
@@ -51,7 +51,7 @@ open class NotesLocalReader(private val appContext: Context, private val fileNam
                     File(appContext.filesDir, fileName).writeText(it)
                 }
         } catch (e: Exception) {
-            Timber.a("Notes -> Couldn't load file $fileName. Exception $e")
+            Timber.d("Notes -> Couldn't load file $fileName. Exception $e")
         }
     }
 }

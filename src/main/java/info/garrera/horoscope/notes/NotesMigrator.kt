@@ -25,13 +25,13 @@ class NotesMigrator(private val appContext: Context) {
         }
         NotesCopier(appContext).dumpNotes(FirAuth.getCurrentUid(), object : OnNotesCopierCompleteListener {
             override fun onNotesCopied(success: Boolean, numberOfNotes: Int) {
-                Timber.a("Notes -> migration finished")
+                Timber.d("Notes -> migration finished")
             }
         })
     }
 
     fun cancelMigration() {
-        Timber.a("Notes -> cancel migration")
+        Timber.d("Notes -> cancel migration")
         clearMigrationUid()
     }
 
@@ -54,7 +54,7 @@ class NotesMigrator(private val appContext: Context) {
                         clearMigrationUid()
                         downloadNotes()
                     } else {
-                        Timber.a("Notes -> couldn't upload notes for $uid")
+                        Timber.d("Notes -> couldn't upload notes for $uid")
                     }
                 }
             })
@@ -77,7 +77,7 @@ class NotesMigrator(private val appContext: Context) {
                 if (success && numberOfNotes > 0) {
                     prefHandler.putString("notes_migration_uid", uid)
                 } else {
-                    Timber.a("Notes -> dumped $numberOfNotes notes with result: $success")
+                    Timber.d("Notes -> dumped $numberOfNotes notes with result: $success")
                 }
             }
         })

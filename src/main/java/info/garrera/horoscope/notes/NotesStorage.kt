@@ -20,7 +20,7 @@ class NotesStorage {
     fun getNote(context: Context, contentID: String, completeListener: OnNoteCompleteListener) {
         if (isLocalMode) {
             NotesDumpLocalReader(context).getNote(contentID).let {
-                Timber.a("Notes -> loaded from local dump: $it")
+                Timber.d("Notes -> loaded from local dump: $it")
                 completeListener.onNoteComplete(it)
             }
             return

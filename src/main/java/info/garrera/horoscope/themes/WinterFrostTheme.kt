@@ -26,7 +26,7 @@ class WinterFrostTheme(parentActivity: Activity, @StyleRes themeId: Int) : Multi
      * Runs on every apply, re-running the micro-frost animation with the arguments 0.3f and 1000L.
      */
     override fun onThemeApplied() {
-        Timber.a.a("THEME --> adjusting the micro frost")
+        Timber.d("THEME --> adjusting the micro frost")
         microFrost.animateFrostLogoAndText(0.3f, 1000L)
     }
 

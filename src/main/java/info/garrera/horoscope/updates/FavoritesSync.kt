@@ -111,7 +111,7 @@ class FavoritesSync @JvmOverloads constructor(
             // Entries with empty text are not cached, but the added event is still posted for
             // them.
             if (horoscopeText.isNotEmpty()) {
-                Timber.Forest.n("FavSync -> adding %s with %s", key, horoscopeText)
+                Timber.v("FavSync -> adding %s with %s", key, horoscopeText)
                 cacheFavorite(key, horoscopeText)
             }
 
@@ -135,18 +135,18 @@ class FavoritesSync @JvmOverloads constructor(
     private fun internalRunLocalToRemoteSync() {
         FirAuth.runWhenSignedIn {
             if (isNetworkConnected()) {
-                CoroutineScope(Dispatchers.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // delete entries from fir that have been deleted locally
                     val deleteList = HoroscopeApplication.cacheDatabase().favoritesDao().getInactive()
                     deleteList.forEach { key ->
-                        Timber.Forest.a("Favorites -> removal of inactive %s from Fir", key.id)
+                        Timber.d("Favorites -> removal of inactive %s from Fir", key.id)
                         firDB.remove(key.id)
                     }
 
                     // tell fir about new entries from local cache
                     val insertList = HoroscopeApplication.cacheDatabase().favoritesDao().getUnuploaded()
                     insertList.forEach { key ->
-                        Timber.Forest.a("Favorites -> pushing unuploaded %s to Fir", key.id)
+                        Timber.d("Favorites -> pushing unuploaded %s to Fir", key.id)
                         firDB.add(key.id)
                     }
 
@@ -165,7 +165,7 @@ class FavoritesSync @JvmOverloads constructor(
         // This is the recursion's exit: the last batch leaves the set empty and the next call
         // reports success.
         if (missingFavorites.isEmpty()) {
-            Timber.Forest.a("FavSync -> no missing favorites identified")
+            Timber.d("FavSync -> no missing favorites identified")
             finishSync(SyncResult.SUCCESS)
             return
         }
@@ -195,7 +195,7 @@ class FavoritesSync @JvmOverloads constructor(
     private fun startRemoteToLocalSyncWith(token : String) {
         firDB.fetchAll(object : OnFavoritesCompleteListener {
             override fun onComplete(remoteFavList: Vector<String>) {
-                CoroutineScope(Dispatchers.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     collectMissingFavoritesUsing(remoteFavList)
                     processMissingFavoritesWith(token)
                 }
@@ -214,7 +214,7 @@ class FavoritesSync @JvmOverloads constructor(
                 "token" to token
         )
 
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val networkRequest = NetworkRequest()
             networkRequest.postJsonSuspend("https://apis.sync-service.example/favsync/", data) { result: NetworkRequestResult ->
                 val status = result.isSuccess()
@@ -222,7 +222,7 @@ class FavoritesSync @JvmOverloads constructor(
                 if (status) {
                     applyRemoteFavorites(result, onComplete)
                 } else {
-                    Timber.Forest.a("Could not sync missing favorites")
+                    Timber.d("Could not sync missing favorites")
                     onComplete.invoke(false)
                 }
             }
@@ -286,7 +286,7 @@ class FavoritesSync @JvmOverloads constructor(
 
     fun twoWaySync() {
         FirAuth.runWhenSignedIn {
-            CoroutineScope(Dispatchers.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 runRemoteToLocalSync {
                     status ->
 

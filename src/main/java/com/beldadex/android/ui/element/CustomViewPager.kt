@@ -17,7 +17,7 @@ class CustomViewPager(context: Context, set: AttributeSet?) : ViewPager(context,
             // ViewPager.
             if (this.adapter == null || (this.adapter != null && this.adapter!!.count == 0)) false else super.onInterceptTouchEvent(event)
         } catch (e: IllegalArgumentException) {
-            Timber.a.c("ViewPager -> Exception while intercepting touch event", e)
+            Timber.w("ViewPager -> Exception while intercepting touch event", e)
             false
         } catch (e: IndexOutOfBoundsException) {
             false
@@ -31,7 +31,7 @@ class CustomViewPager(context: Context, set: AttributeSet?) : ViewPager(context,
             // reported as unhandled.
             if (this.adapter == null || (this.adapter != null && this.adapter!!.count == 0)) false else super.onTouchEvent(event)
         } catch (e: IllegalArgumentException) {
-            Timber.a.c("ViewPager -> Exception in onTouchEvent touch event", e)
+            Timber.w("ViewPager -> Exception in onTouchEvent touch event", e)
             false
         } catch (e: Exception) {
             false

@@ -52,7 +52,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
             textTrimmer.trim(text)
 
         } catch (e: JSONException) {
-            Timber.a.c("Theme - could not get horoscope characteristics text")
+            Timber.w("Theme - could not get horoscope characteristics text")
             val text = parentActivity.getString(R.string.randomText)
 
             val textTrimmer = PreviewContentTrimmer()
@@ -93,7 +93,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
         viewHolder.darkBackgroundLayer.background = darkBackGroundDrawable
 
         viewHolder.previewHolder.setOnClickListener {
-            Timber.a.a("dark background under text option selected/clicked  -> $position = ${ids[position]} = ${names[position]}")
+            Timber.d("dark background under text option selected/clicked  -> $position = ${ids[position]} = ${names[position]}")
 
             // "darkBackground" is the key DarkHighlighter reads; the bus message carries the
             // display name.

@@ -78,7 +78,7 @@ open class EnhancedTextView @JvmOverloads constructor(
         } else {
             // Outside a BaseActivityWithDrawer the header, themed and highlight attributes have no
             // effect, and only the fallback colour is used.
-            Timber.c("Could not get proper color because could not cast %s activity to BaseActivityWithDrawer", context)
+            Timber.w("Could not get proper color because could not cast %s activity to BaseActivityWithDrawer", context)
             textColor = context.resources.getColor(R.color.no_theme_text)
         }
 

@@ -66,7 +66,7 @@ abstract class FontSelectorCarouselAdapter(parentActivity: Activity) : BasePrefS
             val characteristicsJson = JSONObject(StreamUtils.readAsset(parentActivity, "zodiac/characteristics/$horoSign.json"))
             characteristicsJson.optString("description", "")
         } catch (e: JSONException) {
-            Timber.Forest.c("Theme - could not get horoscope characteristics text")
+            Timber.w("Theme - could not get horoscope characteristics text")
             parentActivity.getString(R.string.randomText)
         }
         // The sample is computed once per adapter and shown on every card.

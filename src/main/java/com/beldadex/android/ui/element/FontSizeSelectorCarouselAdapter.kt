@@ -31,7 +31,7 @@ class FontSizeSelectorCarouselAdapter(parentActivity: PreferencesActivity) : Fon
         //setup click listener for preview card
         holder.previewHolder.setOnClickListener {
             //change preview text size to the matching size
-            Timber.Forest.a("font size option selected/clicked")
+            Timber.d("font size option selected/clicked")
             // The chosen id is saved before the event is posted, so receivers can read the saved
             // preference.
             PrefHandler.getInstance(parentActivity).putString("fontSize", ids[position])

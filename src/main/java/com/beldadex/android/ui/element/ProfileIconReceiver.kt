@@ -7,12 +7,12 @@ import timber.log.Timber
 
 class ProfileIconReceiver(private val view: AnimatedLogoView) : DeferredActionWithInput {
     override fun OnInputReceived(input: Any) {
-        Timber.a("Avatar -> got avatar")
+        Timber.d("Avatar -> got avatar")
         // A null input leaves the current image untouched, and any input that is not a Bitmap
         // throws ClassCastException here.
         val avatar = input as Bitmap?
         avatar?.apply {
-            Timber.a("Avatar -> is not null")
+            Timber.d("Avatar -> is not null")
             val profileImage = view.getProfileImage()
             // The avatar is drawn at 40% scale on both axes, with an accent-coloured border.
             profileImage.scaleX = 0.4f

@@ -23,7 +23,7 @@ class ThemeSelectorCarouselAdapter(parentActivity: Activity) : BasePrefSelectorC
 
   private fun onThemeOptionClick(theme: String, themeItem: AppTheme, view: View) {
     // Must be a BaseActivity, or the cast throws ClassCastException.
-    Timber.a.a("app theme option selected/clicked")
+    Timber.d("app theme option selected/clicked")
     val progressIndicator = (parentActivity as BaseActivity).baseBinding.baseProgressIndicator
     progressIndicator.visibility = View.VISIBLE
     // The 200 ms delay gives the progress indicator a chance to appear before the theme update is

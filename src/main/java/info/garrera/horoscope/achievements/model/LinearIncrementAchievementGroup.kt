@@ -17,13 +17,13 @@ class LinearIncrementAchievementGroup(
         // 0.
         storage.load(code)?.let {
             trackedValue = if (it.isNullOrBlank() || it == "null") {
-                Timber.c("Achievements -> tracking data for $code is empty or \"null\" (as a string), resetting to 0")
+                Timber.w("Achievements -> tracking data for $code is empty or \"null\" (as a string), resetting to 0")
                 0
             } else {
                 try {
                     it.toInt()
                 } catch (e: Exception) {
-                    Timber.c("Achievements -> tracking data for $code is not an integer, resetting to 0")
+                    Timber.w("Achievements -> tracking data for $code is not an integer, resetting to 0")
                     0
                 }
             }

@@ -24,7 +24,7 @@ class ChineseGeneralSignInfoParser(data: String) {
             this.yearSign = jsonData.optString("year_sign")
             this.yearElement = jsonData.optString("year_element")
         } catch (e: Exception) {
-            Timber.a.e(e, "Couldn't parse chinese general sign info")
+            Timber.e(e, "Couldn't parse chinese general sign info")
         }
     }
 

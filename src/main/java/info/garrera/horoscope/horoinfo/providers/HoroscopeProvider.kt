@@ -36,9 +36,9 @@ open class HoroscopeProvider(protected val context: Context) {
             val key = request.period + "_" + request.sign
             val result = HoroscopeApplication.cacheDatabase.horoscopeCacheDao().findByKey(key)
             if (result != null)
-                Timber.a.a("Cache -> HiT")
+                Timber.d("Cache -> HiT")
             else {
-                Timber.a.a("Cache -> MiSS")
+                Timber.d("Cache -> MiSS")
             }
             return result
     }
@@ -74,7 +74,7 @@ open class HoroscopeProvider(protected val context: Context) {
                 val errDetails = json.optJSONObject("err_details")
 
                 if (errDetails != null) {
-                    Timber.a.a("ERR details:\n%s", errDetails)
+                    Timber.d("ERR details:\n%s", errDetails)
 
                     signInfo.errorOccurred = true
                     signInfo.errorCode = errDetails.optString("err", "n/a")
@@ -88,7 +88,7 @@ open class HoroscopeProvider(protected val context: Context) {
                 } else {
                     // Without "err_details" the sign info comes back with errorOccurred left
                     // unset.
-                    Timber.a.c("Could not extract the \"err_details\" key")
+                    Timber.w("Could not extract the \"err_details\" key")
                 }
                 return signInfo
             }
@@ -128,7 +128,7 @@ open class HoroscopeProvider(protected val context: Context) {
             // result.
             if (entity.dirty) {
                 callForUpdate = true
-                Timber.a.a("CACHE ->  %s is DIRTY, initiating network re-fetch", entity.key)
+                Timber.d("CACHE ->  %s is DIRTY, initiating network re-fetch", entity.key)
             }
         } else {
             // Local data is tried before the network. In this class fetchLocalInfo always returns
@@ -166,7 +166,7 @@ open class HoroscopeProvider(protected val context: Context) {
 
             if (content != null && content.isNotEmpty()) {
                 val key = request.period + "_" + request.sign
-                Timber.a.a("Cache -> insert to cache:%s with content:>>%s<<", key, content)
+                Timber.d("Cache -> insert to cache:%s with content:>>%s<<", key, content)
                 val entry = HoroscopeCacheEntity(key)
                 entry.content = content
                 HoroscopeApplication.cacheDatabase.horoscopeCacheDao().insert(entry)
@@ -174,7 +174,7 @@ open class HoroscopeProvider(protected val context: Context) {
                 return buildInfoFromCache(entry, request)
             }
         } catch (e: Exception) {
-            Timber.a.e(e, "Could not cache %s", request)
+            Timber.e(e, "Could not cache %s", request)
         }
 
         return null

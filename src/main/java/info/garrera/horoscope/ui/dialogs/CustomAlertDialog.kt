@@ -104,7 +104,7 @@ open class CustomAlertDialog(
             // is not queued.
             if ((parentContext as? Activity)?.isFinishing != true) {
                 sDialogShowing = true
-                CoroutineScope(Dispatchers.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     super@CustomAlertDialog.show()
                 }
             }

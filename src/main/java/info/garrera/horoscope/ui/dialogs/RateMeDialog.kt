@@ -41,7 +41,7 @@ class RateMeDialog(context: Context) : CustomAlertDialog(context) {
   }
 
   private fun onDismissed(context: Context, dialog: DialogInterface) {
-    Timber.n("Dialog -> rateme dialog dismissed")
+    Timber.v("Dialog -> rateme dialog dismissed")
     // A fixed constant, not read from the running build.
     PrefHandler.get(context).putInt("last_version_rate_me_was_shown_in", 6090800)
   }

@@ -58,7 +58,7 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
             drawerItem: IDrawerItem<*, *>
         ): Boolean {
             // If this is now too frequent we ignore the click
-            Timber.a("Drawer - Clicked on position:$position")
+            Timber.d("Drawer - Clicked on position:$position")
             // Fallback label, also used for identifiers not matched below, so unknown items are
             // still tracked as "na".
             var analyticsAction = "na"
@@ -71,32 +71,32 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
                 // activity uses.
                 analyticsAction = when (drawerItem.i().toInt()) {
                     R.id.menu_zodiac_yearly -> {
-                        Timber.n("Drawer - ZODIAC YEARLY clicked")
+                        Timber.v("Drawer - ZODIAC YEARLY clicked")
                         instance.activity.openSection(0)
                         "z_yearly"
                     }
                     R.id.menu_zodiac_compatibility -> {
-                        Timber.n("Drawer - COMPATIBILITY clicked")
+                        Timber.v("Drawer - COMPATIBILITY clicked")
                         instance.activity.openSection(1)
                         "z_compat"
                     }
                     R.id.menu_zodiac_characteristics -> {
-                        Timber.n("Drawer - ZODAIC CHARACTERISTICS clicked")
+                        Timber.v("Drawer - ZODAIC CHARACTERISTICS clicked")
                         instance.activity.openSection(2)
                         "z_char"
                     }
                     R.id.menu_zodiac_daily -> {
-                        Timber.n("Drawer - ZODIAC DAILY clicked")
+                        Timber.v("Drawer - ZODIAC DAILY clicked")
                         instance.activity.openSection(3)
                         "d_w_m"
                     }
                     R.id.menu_chinese_yearly -> {
-                        Timber.n("Drawer - CHINESE YEARLY clicked")
+                        Timber.v("Drawer - CHINESE YEARLY clicked")
                         instance.activity.openSection(4)
                         "c_yearly"
                     }
                     R.id.menu_druid -> {
-                        Timber.n("Drawer - DRUID clicked")
+                        Timber.v("Drawer - DRUID clicked")
                         instance.activity.openSection(5)
                         "druid"
                     }
@@ -171,7 +171,7 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
                 // Tracked once per handled click, including identifiers that matched nothing.
                 Analytics.trackEvent("drawer", "click", analyticsAction)
             } else {
-                Timber.a("Drawer - rapidClicked Blocked")
+                Timber.d("Drawer - rapidClicked Blocked")
             }
             return false
         }

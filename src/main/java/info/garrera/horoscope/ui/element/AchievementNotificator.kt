@@ -169,12 +169,12 @@ class AchievementNotificator(context: Context, attrs: AttributeSet?)
             object : OnSwipeListener() {
                 // Consumes double taps with no action. Only a confirmed single tap opens the list.
                 override fun onDoubleTap(e: MotionEvent): Boolean {
-                    Timber.a("Achievement -> double tap")
+                    Timber.d("Achievement -> double tap")
                     return true
                 }
 
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                    Timber.a("Achievement -> launch achievement list activity")
+                    Timber.d("Achievement -> launch achievement list activity")
                     context.startActivity(
                         Intent(
                             context,
@@ -187,7 +187,7 @@ class AchievementNotificator(context: Context, attrs: AttributeSet?)
                 override fun onSwipe(direction: OnSwipeListener.Direction?): Boolean {
                     // Only an upward swipe closes it. Other directions return false.
                     if (direction == OnSwipeListener.Direction.up) {
-                        Timber.a("Achievement -> swipe")
+                        Timber.d("Achievement -> swipe")
                         animateOut()
                         return true
                     }

@@ -32,7 +32,7 @@ class AchievementView(
         // Complete once progress reaches the tier. For a positive tier, this is exactly when the
         // percentage reaches 100.
         val achievementAchieved = achievement.tier <= progress
-        Timber.a("Achievement -> A = %s  progress=%s  completed ?= %b",
+        Timber.d("Achievement -> A = %s  progress=%s  completed ?= %b",
             achievement.title, percentage, achievementAchieved
         )
         binding.progressBar.setProgress(percentage)

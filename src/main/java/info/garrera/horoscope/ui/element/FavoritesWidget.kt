@@ -143,7 +143,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
                            content: String) {
         // The refresh above runs asynchronously, so the logged state may still be the previous
         // one.
-        Timber.n("Favorites -> %s is %b", request_interval, active)
+        Timber.v("Favorites -> %s is %b", request_interval, active)
         // The listener reads active at click time, not at setup time.
         setOnClickListener(f@{
             if (!active) {

@@ -46,7 +46,7 @@ class SignIconHighlighted(context: Context, attrs: AttributeSet?, sign: String?)
         // This passes through the override below. No listener exists yet at that point, so it is
         // set directly: animate, then launch the intent.
         setOnClickListener { view ->
-            Timber.a("onClick")
+            Timber.d("onClick")
             createClickAnimator().withEndAction {
                 launchClickIntent()
             }.start()
@@ -54,7 +54,7 @@ class SignIconHighlighted(context: Context, attrs: AttributeSet?, sign: String?)
     }
 
     fun setOnClickIntent(i: Intent) {
-        Timber.a("Setting onClick intent")
+        Timber.d("Setting onClick intent")
         clickIntent = i
     }
 
@@ -85,7 +85,7 @@ class SignIconHighlighted(context: Context, attrs: AttributeSet?, sign: String?)
         clickIntent?.let { intent ->
             intent.putExtra("sign_selected", getSign())
             context.startActivity(intent)
-        } ?: Timber.a("ClickIntent is null")
+        } ?: Timber.d("ClickIntent is null")
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

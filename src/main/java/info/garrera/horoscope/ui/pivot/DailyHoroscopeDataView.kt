@@ -121,7 +121,7 @@ class DailyHoroscopeDataView(
                         signInfo.title,
                         signInfo.content)
 
-                CoroutineScope(Dispatchers.b())
+                CoroutineScope(Dispatchers.IO)
                         .launch { errReport.submit() }
 
                 EmailIntentSender(context).send("request error report",
@@ -171,13 +171,13 @@ Please describe here the issue. Do not remove the information above. It will hel
             if (signInfo != null) {
                 // bindSignInfo touches views and is marked @MainThread, so it is launched in its
                 // own scope instead of running on this worker.
-                CoroutineScope(Dispatchers.c())
+                CoroutineScope(Dispatchers.Main)
                         .launch { bindSignInfo(signInfo) }
             } else {
-                Timber.Forest.c("Content -> null returned from loadRequest()")
+                Timber.w("Content -> null returned from loadRequest()")
             }
         } catch (e: Exception) {
-            Timber.Forest.c("Content -> Exception in loadData() - most likely array out of bounds", e)
+            Timber.w("Content -> Exception in loadData() - most likely array out of bounds", e)
         }
 
     }

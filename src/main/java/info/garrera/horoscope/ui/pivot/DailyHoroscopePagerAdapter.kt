@@ -123,7 +123,7 @@ class DailyHoroscopePagerAdapter(
 
     private fun createView(position: Int): View {
 
-        Timber.Forest.n("Init view for position %d", position)
+        Timber.v("Init view for position %d", position)
 
         return if (isPremiumPage(position)) {
             PremiumAccessViewInsideContent(context)
@@ -172,7 +172,7 @@ class DailyHoroscopePagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        Timber.Forest.n("Titles has %d items", titles.size)
+        Timber.v("Titles has %d items", titles.size)
         return titles[position]
     }
 

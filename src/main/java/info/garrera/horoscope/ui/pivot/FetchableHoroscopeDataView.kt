@@ -70,7 +70,7 @@ abstract class FetchableHoroscopeDataView(
         if(progressWheel != null) {
             progressWheel.crossfade(parentView)
         } else {
-            Timber.c("Progress Indicator is null")
+            Timber.w("Progress Indicator is null")
 
             // Without a wheel to crossfade, the content is shown directly so it does not stay
             // hidden.

@@ -154,7 +154,7 @@ class SignPaletteView private constructor(builder: Builder) :
             )
 
             else -> {
-                Timber.c("Could not properly assign a button listener to a sign view in palette. Something is very wrong here")
+                Timber.w("Could not properly assign a button listener to a sign view in palette. Something is very wrong here")
                 Intent(context, DailyHoroscopeActivity::class.java)
             }
         }

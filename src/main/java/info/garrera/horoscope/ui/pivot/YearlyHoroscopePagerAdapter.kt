@@ -59,7 +59,7 @@ abstract class YearlyHoroscopePagerAdapter(protected val context: Context, sign:
                 reset()
             }
         }
-        Timber.a("Asking for the item in position %d", position)
+        Timber.d("Asking for the item in position %d", position)
         return pageViews[position] as HoroscopeDataView
     }
 

@@ -64,7 +64,7 @@ class AchievementTracker private constructor(private val context: Context) {
             set(index, get(index) + value)
         }
         saveProperty(property, list)
-        Timber.n("Achievements -> update ${property.propertyName}")
+        Timber.v("Achievements -> update ${property.propertyName}")
     }
 
     private fun notifyUsageUpdated() {
@@ -79,7 +79,7 @@ class AchievementTracker private constructor(private val context: Context) {
         usageProperties.putProperty(value, property.propertyName)
         CoroutineScope(Dispatchers.Default).launch {
             usageProperties.save()
-            Timber.n("This isLogged property value {" + usageProperties.getProperty(property.propertyName) + "}")
+            Timber.v("This isLogged property value {" + usageProperties.getProperty(property.propertyName) + "}")
         }
     }
 
@@ -112,7 +112,7 @@ class AchievementTracker private constructor(private val context: Context) {
         val partnerIndex = signIndexer.indexOf(partnerSign)
         // Only the sign-to-partner cell is marked, not the reverse one.
         matrix[index][partnerIndex] = 1
-        Timber.n("Achievements -> relationship matrix: $matrix")
+        Timber.v("Achievements -> relationship matrix: $matrix")
         saveProperty(visitedCompatibility, matrix)
     }
 
@@ -126,11 +126,11 @@ class AchievementTracker private constructor(private val context: Context) {
             set(index, value)
         }
         saveProperty(property, list)
-        Timber.n("Achievements -> update ${property.propertyName}")
+        Timber.v("Achievements -> update ${property.propertyName}")
     }
 
     fun startReadTracking() {
-        Timber.a("Achievement -> start read tracking")
+        Timber.d("Achievement -> start read tracking")
         readStartDate = Date()
     }
 
@@ -147,7 +147,7 @@ class AchievementTracker private constructor(private val context: Context) {
         // toInt drops any fraction of a second.
         val read = millisToSeconds(msDiff).toInt()
 
-        Timber.a("Achievements -> content read time is ${formatDuration(Date().time - startDate.time)}")
+        Timber.d("Achievements -> content read time is ${formatDuration(Date().time - startDate.time)}")
         // only reads longer than the configured minimum are counted
         if(read > AppConfig.minimumReadSeconds()) {
             // This is posted even when sign is null, while the per-sign records are skipped.

@@ -53,7 +53,7 @@ class UsagePropertiesStorage(
         val inputString = file.inputStream().bufferedReader().use { it.readText() }
         Gson().fromJson(inputString, Map::class.java) as MutableMap<String, Any>? ?: mutableMapOf()
     } catch (e: Exception) {
-        Timber.a("UsagePropertiesStorage -> Couldn't load file $fileName. Exception $e")
+        Timber.d("UsagePropertiesStorage -> Couldn't load file $fileName. Exception $e")
         mutableMapOf()
     }
 
@@ -63,7 +63,7 @@ class UsagePropertiesStorage(
             val file = File(context.filesDir, fileName)
             file.writeText(jsonString)
         } catch (e: Exception) {
-            Timber.a("UsagePropertiesStorage -> Couldn't load file $fileName. Exception $e")
+            Timber.d("UsagePropertiesStorage -> Couldn't load file $fileName. Exception $e")
         }
     }
 

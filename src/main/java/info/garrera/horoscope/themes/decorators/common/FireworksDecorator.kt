@@ -58,7 +58,7 @@ class FireworksDecorator(parentActivity: Activity) : BaseDecorator(parentActivit
                 // The 2x2 view is moved to the touch point and serves as the emitter anchor.
                 x = event.x
                 y = event.y
-                Timber.a.a("Fireworks -> shooting at " + event.x + " : " + event.y + " @ %s", parentActivity.localClassName)
+                Timber.d("Fireworks -> shooting at " + event.x + " : " + event.y + " @ %s", parentActivity.localClassName)
                 createParticleSystem(randomDrawableId()).l(this, 70)
                 // Four more bursts at 50, 75, 100 and 150 ms, each with its own random sparkle,
                 // give five overlapping bursts per tap. They capture the view, so they still run

@@ -17,7 +17,7 @@ class OneAtATimeMaterialDialog(windowContext: Context) : BaseDialog(windowContex
 
   override fun show() {
     if (isActive) {
-      Timber.a("Dialog -> already has an active dialog")
+      Timber.d("Dialog -> already has an active dialog")
       return
     }
     isActive = true
@@ -25,7 +25,7 @@ class OneAtATimeMaterialDialog(windowContext: Context) : BaseDialog(windowContex
   }
 
   override fun dismiss() {
-    Timber.a("Dialog -> dismiss called")
+    Timber.d("Dialog -> dismiss called")
     super.dismiss()
     isActive = false
   }

@@ -110,7 +110,7 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             val draft = noteDraftStorage.getNote(it)
             if (draft != null) {
                 setCurrentNote(draft)
-                Timber.a("Loaded draft $draft")
+                Timber.d("Loaded draft $draft")
                 // Without a subscription this shows the offer instead, leaving the draft in read
                 // mode.
                 startEditing()
@@ -222,28 +222,28 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         // check if note has been changed or not?
 
         if (currentNote == savedNote) {
-            Timber.a("Notes -> No changes to save")
+            Timber.d("Notes -> No changes to save")
             return
         }
 
         contentId?.let {
-            Timber.a("Notes -> Saving")
+            Timber.d("Notes -> Saving")
             noteStorage.saveNote(currentNote, it)
-        } ?: Timber.a("Notes -> ContentID is not initialized")
+        } ?: Timber.d("Notes -> ContentID is not initialized")
     }
 
     /**
      * The final log line is reached when contentId is unset or the widget is not editing.
      */
     fun saveDraft() {
-        Timber.a("Notes -> Try to save draft content")
+        Timber.d("Notes -> Try to save draft content")
         contentId?.let { id ->
             draftNote?.let {
                 noteDraftStorage.putNote(it, id)
                 return
             }
         }
-        Timber.a("Notes -> Content is not inited")
+        Timber.d("Notes -> Content is not inited")
     }
 
     /**
