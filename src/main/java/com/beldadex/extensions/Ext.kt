@@ -8,7 +8,6 @@ object Ext {
     /**
      * Creates a new Handler on each call. Work posted to it runs on the main thread.
      */
-    fun mainHandler(): Handler {
-        return Handler(Looper.getMainLooper())
-    }
+    val mainHandler: Handler
+        get() = Handler(Looper.getMainLooper())
 }

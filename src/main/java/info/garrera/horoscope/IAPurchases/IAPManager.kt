@@ -355,7 +355,7 @@ class IAPManager(
   private fun logPurchaseAnalytics(action: String, purchase: Purchase?) {
     // A failed or null purchase is logged with an empty SKU string.
     val sku = purchase?.products?.joinToString(" ") ?: ""
-    Analytics.logEvent("purchase", action, sku)
+    Analytics.trackEvent("purchase", action, sku)
   }
 
 

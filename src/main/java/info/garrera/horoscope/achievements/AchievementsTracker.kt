@@ -16,7 +16,7 @@ import info.garrera.horoscope.eventbus.ReminderAddedEvent
 import info.garrera.horoscope.eventbus.ReminderEventBusMessage
 import info.garrera.horoscope.eventbus.ReturningUserEvent
 import info.garrera.horoscope.eventbus.UserLoggedIn
-import info.garrera.horoscope.eventbus.logEvent
+import info.garrera.horoscope.eventbus.logBusEvent
 import info.garrera.rx.KBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class AchievementsTracker private constructor(val context: Context) {
         // Each event builds a fresh AchievementGroupsProvider over the shared store rather than
         // keeping one.
         KBus.subscribe<FavoriteReadBusEvent>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.v("Achievements -> favorite visited")
             AchievementGroupsProvider(store).favoritesRevisitedGroup.increment()
         }
@@ -70,7 +70,7 @@ class AchievementsTracker private constructor(val context: Context) {
 
     private fun subscribeToMultiReaderUser(store: AchievementStore) {
         KBus.subscribe<MultiReaderUserEvent>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.v("Achievements -> multi read")
             AchievementGroupsProvider(store).multiReadersGroup.record(it.count)
         }
@@ -78,7 +78,7 @@ class AchievementsTracker private constructor(val context: Context) {
 
     private fun subscribeToReminderCreated(store: AchievementStore) {
         KBus.subscribe<ReminderAddedEvent>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.v("Achievements -> reminder added")
             AchievementGroupsProvider(store).remindersCreatedGroup.update(it.count)
         }
@@ -86,7 +86,7 @@ class AchievementsTracker private constructor(val context: Context) {
 
     private fun subscribeToReminderOpened(store: AchievementStore) {
         KBus.subscribe<ReminderEventBusMessage.Opened>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.v("Achievements -> reminder opened")
             AchievementGroupsProvider(store).remindersOpenedGroup.increment()
         }
@@ -94,7 +94,7 @@ class AchievementsTracker private constructor(val context: Context) {
 
     private fun subscribeToReturningUser(store: AchievementStore) {
         KBus.subscribe<ReturningUserEvent>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.v("Achievements -> returning user")
             AchievementGroupsProvider(store).returningReadersGroup.record(it.count)
         }
@@ -102,14 +102,14 @@ class AchievementsTracker private constructor(val context: Context) {
 
     private fun subscribeToUserLoggedIn(store: AchievementStore) {
         KBus.subscribe<UserLoggedIn>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.d("Achievements -> user is logged in")
         }
     }
 
     private fun subscribeToContentUsageUpdated(store: AchievementStore) {
         KBus.subscribe<ContentUsageUpdated>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.v("Achievements -> content usage updated")
             AchievementGroupsProvider(store).longReadGroup.update(it.count)
         }
@@ -117,7 +117,7 @@ class AchievementsTracker private constructor(val context: Context) {
 
     private fun subscribeToFavoritesAdded(store: AchievementStore) {
         KBus.subscribe<FavoriteAddedEventBusEvent>(this) {
-            logEvent(it)
+            logBusEvent(it)
             Timber.v("Achievements -> favorite added")
             AchievementGroupsProvider(store).favoritesSavedGroup.update(it.count)
         }

@@ -322,7 +322,7 @@ class FavoritesDetailsActivity :
                         recyclerView?.adapter?.notifyDataSetChanged()
                         // The bus post and the toolbar reset are moved to the main dispatcher.
                         CoroutineScope(Dispatchers.Main).launch {
-                            KBus.instance.post(FavoritesDeletedEventBusEvent())
+                            KBus.post(FavoritesDeletedEventBusEvent())
                             showDefaultToolbar()
                         }
 
@@ -527,7 +527,7 @@ class FavoritesDetailsActivity :
             CoroutineScope(Dispatchers.Default).launch {
                 delay(AppConfig.instance.meaningfulUsageDelay)
                 if (isInForeground()) {
-                    KBus.instance.post(FavoriteReadBusEvent())
+                    KBus.post(FavoriteReadBusEvent())
                 }
             }
 
@@ -660,7 +660,7 @@ class FavoritesDetailsActivity :
                             currentEntity = null
 
                             CoroutineScope(Dispatchers.Main).launch {
-                                KBus.instance.post(FavoritesDeletedEventBusEvent())
+                                KBus.post(FavoritesDeletedEventBusEvent())
                                 // With singleFavoriteMode still set, this either finishes the
                                 // activity or returns to the list.
                                 onBackPressed()

@@ -226,7 +226,7 @@ class IAPManager(
         purchase: Purchase?,
     ) {
         // A null purchase is logged with an empty product string.
-        Analytics.logEvent("purchase", eventName, purchase?.products?.joinToString(" ") ?: "")
+        Analytics.trackEvent("purchase", eventName, purchase?.products?.joinToString(" ") ?: "")
     }
 
     //-------------------------------------------------------------------------------------------
@@ -239,7 +239,7 @@ class IAPManager(
             return
         }
 
-        val skus = FirRC.get(context).get("iap_SKUs")
+        val skus = FirRC.getInstance(context).getString("iap_SKUs")
         if (skus.isEmpty()) {
             RemoteLogger.log(ExceptionTag.IAP, "IAP -> Fir-RC iap_SKUs key is empty")
         }

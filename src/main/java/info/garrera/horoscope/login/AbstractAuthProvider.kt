@@ -213,7 +213,7 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
      * of the shared "auth" event.
      */
     protected fun logAnalyticsEvent(eventType: String) {
-        Analytics.logEvent(eventType, "provider", providerCode)
-        Analytics.logEvent("auth", eventType, providerCode)
+        Analytics.trackEvent(eventType, "provider", providerCode)
+        Analytics.trackEvent("auth", eventType, providerCode)
     }
 }

@@ -54,7 +54,7 @@ class ProfileEditor(parentActivity: Activity) {
     private var genderMissingCount: Int = 0
 
     init {
-        if (prefHandler.getThemeName() === "NA") themeNotSet = true
+        if (prefHandler.getThemeID() === "NA") themeNotSet = true
     }
 
     @UiThread

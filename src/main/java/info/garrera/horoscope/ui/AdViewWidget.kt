@@ -33,7 +33,7 @@ class AdViewWidget @JvmOverloads constructor(
      * The "banners_dismiss" remote config map supplies the dismiss delay, the usage threshold and
      * the show chance used below.
      */
-    private val settings: StringMap = FirRC[context].getStringMap("banners_dismiss")
+    private val settings: StringMap = FirRC.getInstance(context).getStringMap("banners_dismiss")
     /**
      * close_delay is in seconds: the default 3.0 gives 3000 ms, and 1.5 would give 1500 ms.
      */

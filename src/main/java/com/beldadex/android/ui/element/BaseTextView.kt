@@ -68,7 +68,7 @@ open class BaseTextView @JvmOverloads constructor(
             cTf = "$cTf.ttf"
         }
         try {
-            val tf = TypeFaceCache.getTypeFace(context.assets, cTf)
+            val tf = TypeFaceCache.getTypeface(context.assets, cTf)
             typeface = tf
         } catch (e: Exception) {
             Timber.e(e, "Error getting typeface.")

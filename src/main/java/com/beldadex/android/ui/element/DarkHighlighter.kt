@@ -11,7 +11,7 @@ class DarkHighlighter(private val context: Context) {
         get() {
             // "none", a missing value or any unknown id all give the same default drawable as
             // "none".
-            val darkBackground = PrefHandler.getInstance(context).getStringOrNull("darkBackground", "none")
+            val darkBackground = PrefHandler.getInstance(context).getString("darkBackground", "none")
             when (darkBackground) {
                 "none" -> return context.getDrawable(2131231089)!!
                 "light" -> return context.getDrawable(R.drawable.dark_background_for_text_light)!!

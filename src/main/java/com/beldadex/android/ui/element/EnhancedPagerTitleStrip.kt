@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.beldadex.android.ui.utils.TypeFaceCache
 import com.beldadex.extensions.view.findActivity
 import info.garrera.horoscope.eventbus.ThemeUpdatedEventBusEvent
-import info.garrera.horoscope.eventbus.onReceived
+import info.garrera.horoscope.eventbus.logBusEvent
 import info.garrera.horoscope.themes.AppThemeManager
 import info.garrera.rx.KBus
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ class EnhancedPagerTitleStrip(context: Context, attrs: AttributeSet) : PagerTitl
             isEventBusRegistered = true
 
             KBus.subscribe<Any, ThemeUpdatedEventBusEvent>(this, ThemeUpdatedEventBusEvent::class.java) { event ->
-                event.onReceived()
+                logBusEvent(event)
                 updateFonts()
             }
         }
@@ -88,7 +88,7 @@ class EnhancedPagerTitleStrip(context: Context, attrs: AttributeSet) : PagerTitl
     private fun unregisterEventBus() {
         if (isEventBusRegistered) {
             isEventBusRegistered = false
-            KBus.unregisterSubscriber(this)
+            KBus.unsubscribe(this)
         }
     }
 

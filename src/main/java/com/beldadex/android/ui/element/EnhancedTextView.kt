@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import info.garrera.horoscope.R
 import info.garrera.horoscope.activity.BaseActivityWithDrawer
 import info.garrera.horoscope.eventbus.ThemeUpdatedEventBusEvent
-import info.garrera.horoscope.eventbus.onEventReceived
+import info.garrera.horoscope.eventbus.logBusEvent
 import info.garrera.horoscope.themes.AppThemeManager
 import info.garrera.rx.KBus
 import timber.log.Timber
@@ -45,7 +45,7 @@ open class EnhancedTextView @JvmOverloads constructor(
         applyAttributes(context, attrs)
 
         if (context is BaseActivityWithDrawer) {
-            val theme = AppThemeManager.forContext(context).themeColors
+            val theme = AppThemeManager.getInstance(context).themeColors
             textColor = theme.textColor
             setTextColor(textColor)
 
@@ -66,11 +66,11 @@ open class EnhancedTextView @JvmOverloads constructor(
                 setCustomTypeface("FjallaOne-Regular.otf")
 
                 // the text is also custom primary color
-                textColor = theme.primaryColor()
+                textColor = theme.primaryColor
             }
 
             if (themed)
-                textColor = theme.primaryColor()
+                textColor = theme.primaryColor
 
             // check to see if should be highlight
             if (getHighlightParam(context, attrs))
@@ -133,7 +133,7 @@ open class EnhancedTextView @JvmOverloads constructor(
     private fun registerEventBus() {
         KBus.subscribe<ThemeUpdatedEventBusEvent>(this
         ) {
-            it.onEventReceived()
+            logBusEvent(it)
             applyFont(context)
         }
     }
@@ -143,7 +143,7 @@ open class EnhancedTextView @JvmOverloads constructor(
     }
 
     private fun unregisterEventBus() {
-        KBus.remove(this)
+        KBus.unsubscribe(this)
     }
 
     private fun applyFont(context: Context) {
@@ -156,12 +156,12 @@ open class EnhancedTextView @JvmOverloads constructor(
 
         // Seasonal fonts replace the base font only on themed views. The Christmas and winter
         // check runs last, so it wins if the Halloween flag is also set.
-        val themeManager = AppThemeManager.forContext(context)
-        if (themed && themeManager.isHalloweenNightTheme) {
+        val themeManager = AppThemeManager.getInstance(context)
+        if (themed && themeManager.isHalloweenNightTheme()) {
             setCustomTypeface("BurtonNightmare-Regular.ttf")
         }
 
-        if (themed && (themeManager.isChristmasTheme || themeManager.isWinterFrostTheme)) {
+        if (themed && (themeManager.isChristmasTheme() || themeManager.isWinterFrostTheme())) {
             setCustomTypeface("Ruthie-Regular1.3.otf")
         }
     }

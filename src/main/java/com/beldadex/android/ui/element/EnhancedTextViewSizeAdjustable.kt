@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import info.garrera.horoscope.appsettings.PrefHandler
 import info.garrera.horoscope.eventbus.FontSizeUpdatedEventBusMessage
-import info.garrera.horoscope.eventbus.onEventReceived
+import info.garrera.horoscope.eventbus.logBusEvent
 import info.garrera.rx.KBus
 
 open class EnhancedTextViewSizeAdjustable @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : EnhancedTextView(context, attrs, defStyle) {
@@ -16,7 +16,7 @@ open class EnhancedTextViewSizeAdjustable @JvmOverloads constructor(context: Con
 
     private fun subscribeToFontSizeUpdatedEvent() {
         KBus.subscribe<FontSizeUpdatedEventBusMessage>(this) { event ->
-            event.onEventReceived()
+            logBusEvent(event)
             textSize = fontSize.toFloat()
         }
     }
@@ -29,6 +29,6 @@ open class EnhancedTextViewSizeAdjustable @JvmOverloads constructor(context: Con
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        KBus.remove(this)
+        KBus.unsubscribe(this)
     }
 }

@@ -11,6 +11,6 @@ class SignHintsTogglePrefItem(context: Context, attrs: AttributeSet) : TogglePre
         super.onSettingChanged()
         // Runs after the base handling, sending the current settingEnabled value to bus
         // subscribers.
-        KBus.publish(SignHintPreferenceUpdatedEvent(settingEnabled))
+        KBus.post(SignHintPreferenceUpdatedEvent(settingEnabled))
     }
 }

@@ -30,7 +30,7 @@ class SlidingOutButtonView(context: Context, attrs: AttributeSet?) : FrameLayout
             if (free) {
                 val greenDrawable = resources.getDrawable(R.drawable.layer_bg_free)
                 // SRC_OVER composites the given color over the free background drawable.
-                greenDrawable.setColorFilter(PorterDuffColorFilter(BaseActivity.s.a().c, PorterDuff.Mode.SRC_OVER))
+                greenDrawable.setColorFilter(PorterDuffColorFilter(BaseActivity.currentTheme().mainColor(), PorterDuff.Mode.SRC_OVER))
                 binding.fourthImage.setImageDrawable(greenDrawable)
             } else {
                 // The trial variant replaces both the background layer and the banner image.

@@ -193,7 +193,7 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
   }
 
   private fun unregisterEventBus() {
-    KBus.unbind(this)
+    KBus.unsubscribe(this)
   }
 
   private fun setSubscriptionsLoadState(newState: SubscriptionsLoadState) {

@@ -19,7 +19,7 @@ import timber.log.Timber
 
 class ThemeSelectorCarouselAdapter(parentActivity: Activity) : BasePrefSelectorCarouselAdapter(parentActivity) {
 
-  private val themes = Themes.instance(parentActivity).getThemes()
+  private val themes = Themes.getInstance(parentActivity).themes
 
   private fun onThemeOptionClick(theme: String, themeItem: AppTheme, view: View) {
     // Must be a BaseActivity, or the cast throws ClassCastException.

@@ -9,7 +9,7 @@ class ThemedFlatButton @JvmOverloads constructor(context: Context, attrs: Attrib
   init {
     // Each construction overwrites the shared BaseActivity.currentColors with the current theme
     // colors.
-    BaseActivity.currentColors = AppThemeManager.getInstance(context).getThemeColors()
+    BaseActivity.currentColors = AppThemeManager.getInstance(context).themeColors
     setTextColor(BaseActivity.currentColors.textColor)
     applyReadability("no")
   }

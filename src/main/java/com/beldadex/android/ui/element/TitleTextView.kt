@@ -8,6 +8,6 @@ open class TitleTextView @JvmOverloads constructor(context: Context, attrs: Attr
   init {
         // The color is read once, at construction, and later theme changes do not recolor this
         // view.
-        setColor(AppThemeManager.getInstance(context).getThemeColors().textColor)
+        setColor(AppThemeManager.getInstance(context).themeColors.textColor)
   }
 }

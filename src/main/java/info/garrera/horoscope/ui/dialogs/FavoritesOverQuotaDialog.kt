@@ -25,7 +25,7 @@ class FavoritesOverQuotaDialog(context: Context, quota: Int, excessCount: Int, c
     setMessageText(message)
     positiveButton(positive) {
       // Request a local to remote sync
-      val pref = PrefHandler.get(context)
+      val pref = PrefHandler.getInstance(context)
       pref.putBoolean("should_run_local_to_remote_sync", true)
       (context as BaseActivity).syncLocalToRemote()
       completion(false)

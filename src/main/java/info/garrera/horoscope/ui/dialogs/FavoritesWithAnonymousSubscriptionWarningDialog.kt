@@ -27,7 +27,7 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(context: Context) : Custom
       val hasFavorites = FavoritesStorage.favoriteCount() > 0
       // Any stored value of zero or more suppresses the warning. markWarningShown writes
       // SHOW_WARNING_IN_VERSION, which is non-negative.
-      val shouldShowWarning = PrefHandler.get(context).getLong("anon_subs_favorites_warning_shown_in_version", -1) < 0
+      val shouldShowWarning = PrefHandler.getInstance(context).getLong("anon_subs_favorites_warning_shown_in_version", -1) < 0
       if(isAnonymousUser && hasValidSubscription && hasFavorites && shouldShowWarning)
         FavoritesWithAnonymousSubscriptionWarningDialog(context).show()
     }
@@ -44,7 +44,7 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(context: Context) : Custom
      * qualifying until Continue is pressed.
      */
     private fun markWarningShown(context: Context, di: DialogInterface, which: Int) {
-      PrefHandler.get(context).putLong("anon_subs_favorites_warning_shown_in_version", SHOW_WARNING_IN_VERSION)
+      PrefHandler.getInstance(context).putLong("anon_subs_favorites_warning_shown_in_version", SHOW_WARNING_IN_VERSION)
     }
   }
 

@@ -15,7 +15,7 @@ class NotificationsDisableWarning(context: Context):
     init {
         // Written when the dialog is constructed, not when it is shown or answered, so creating it
         // counts as shown. Value is milliseconds since epoch.
-        PrefHandler.get(context).putLong("prefs_notification_disabled_dialog_last_shown",  System.currentTimeMillis())
+        PrefHandler.getInstance(context).putLong("prefs_notification_disabled_dialog_last_shown",  System.currentTimeMillis())
         // Back press is ignored; the user must pick settings, no, or reminders.
         setCancelable(false)
 

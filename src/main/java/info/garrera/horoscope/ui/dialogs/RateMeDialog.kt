@@ -43,7 +43,7 @@ class RateMeDialog(context: Context) : CustomAlertDialog(context) {
   private fun onDismissed(context: Context, dialog: DialogInterface) {
     Timber.v("Dialog -> rateme dialog dismissed")
     // A fixed constant, not read from the running build.
-    PrefHandler.get(context).putInt("last_version_rate_me_was_shown_in", 6090800)
+    PrefHandler.getInstance(context).putInt("last_version_rate_me_was_shown_in", 6090800)
   }
 
   class FeedbackRequestDialog(context: Context): CustomAlertDialog(context) {
@@ -82,7 +82,7 @@ class RateMeDialog(context: Context) : CustomAlertDialog(context) {
 
     private fun openStore(context: Context, di: DialogInterface, which: Int) {
       // Recorded only when the user agrees, and before the store page opens.
-      PrefHandler.get(context).putInt("rated_using_rate_me", 6090800)
+      PrefHandler.getInstance(context).putInt("rated_using_rate_me", 6090800)
 
       AppStoreProxy(context).openStorePage()
     }

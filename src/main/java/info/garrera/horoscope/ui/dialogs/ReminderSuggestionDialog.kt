@@ -20,7 +20,7 @@ class ReminderSuggestionDialog(context: Context): CustomAlertDialog(context) {
 
     init {
 
-        val pref = PrefHandler.get(context)
+        val pref = PrefHandler.getInstance(context)
 
         // Inflating the dialog message; the second text gets the theme color
         val inflater = LayoutInflater.from(context)

@@ -114,7 +114,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     }
 
     private fun unregisterEventBus() {
-        KBus.unregister(this)
+        KBus.unsubscribe(this)
     }
 
     private fun setupView(request_interval: String,

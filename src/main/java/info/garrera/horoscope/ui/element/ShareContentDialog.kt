@@ -42,17 +42,17 @@ class ShareContentDialog (context: Context)
                 // appended.
                 AppUtils.shareText(context,
                     titleString + " " + context.getString(R.string.via_horoplus), dataString + " \n -- \n" + context.getString(R.string.download_app_hint))
-                Analytics.logEvent("share", "to", "general")
+                Analytics.trackEvent("share", "to", "general")
             }
             1 ->        // Facebook
             {
                 (activity as DataViewShareableActivity).shareToFacebook()
-                Analytics.logEvent("share", "to", "fb")
+                Analytics.trackEvent("share", "to", "fb")
             }
             2 ->        //Copy to clipboard
             {
                 (activity as DataViewShareableActivity).copyToClipboard()
-                Analytics.logEvent("share", "to", "clipboard")
+                Analytics.trackEvent("share", "to", "clipboard")
             }
             else -> {
             }

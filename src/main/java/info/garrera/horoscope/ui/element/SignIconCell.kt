@@ -11,7 +11,7 @@ import info.garrera.horoscope.R
 import info.garrera.horoscope.appsettings.PrefHandler
 import info.garrera.horoscope.databinding.SignIconCellBinding
 import info.garrera.horoscope.eventbus.SignHintPreferenceUpdatedEvent
-import info.garrera.horoscope.eventbus.onEventReceived
+import info.garrera.horoscope.eventbus.logBusEvent
 import info.garrera.horoscope.themes.AppThemeManager
 import info.garrera.rx.KBus
 import io.reactivex.disposables.CompositeDisposable
@@ -116,9 +116,9 @@ class SignIconCell @JvmOverloads constructor(context: Context,
         super.onAttachedToWindow()
         // A new subscription is made on every attach. Each event reapplies hint visibility while
         // the view is on screen.
-        val disposable: Disposable = KBus.publisher().m(SignHintPreferenceUpdatedEvent::class.java)
+        val disposable: Disposable = KBus.publisher().ofType(SignHintPreferenceUpdatedEvent::class.java)
                 .subscribe({ event ->
-                    onEventReceived(event)
+                    logBusEvent(event)
                     applyHintVisibility(event.isHintVisible())
                 }, { error -> Timber.e(error) })
         // Keep the subscription so that it can be disposed when the view is detached
@@ -127,12 +127,12 @@ class SignIconCell @JvmOverloads constructor(context: Context,
             disposables = CompositeDisposable()
             KBus.disposables()[this] = disposables
         }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        KBus.unregister(this)
+        KBus.unsubscribe(this)
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

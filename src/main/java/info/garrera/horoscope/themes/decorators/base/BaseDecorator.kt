@@ -43,7 +43,7 @@ abstract class BaseDecorator(protected val parentActivity: Activity) : Decorator
             } ?: group.addView(root)
         } catch (oom: OutOfMemoryError) {
             // Not enough memory for the decoration: fall back to the plain dark grey theme
-            PrefHandler.getInstance(parentActivity).setTheme("dark_grey")
+            PrefHandler.getInstance(parentActivity).setThemeID("dark_grey")
         }
     }
 }

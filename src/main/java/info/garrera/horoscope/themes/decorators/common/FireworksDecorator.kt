@@ -49,7 +49,7 @@ class FireworksDecorator(parentActivity: Activity) : BaseDecorator(parentActivit
     private fun shootFireworks(event: TouchEvent) {
         // Unset preference follows the FirRC "fireworks" key. A stored true always fires, and a
         // stored false never fires.
-        if ((FirRC.instance(parentActivity).key("fireworks") &&
+        if ((FirRC.getInstance(parentActivity).getBoolean("fireworks") &&
                     prefs.getBoolean("optionalFireworks", true)) ||
             prefs.getBoolean("optionalFireworks", false)
         ){
@@ -101,13 +101,13 @@ class FireworksDecorator(parentActivity: Activity) : BaseDecorator(parentActivit
         // Fixed 2x2 px size, so the anchor is effectively invisible and does not block touches
         // elsewhere.
         group.addView(fireworkView, 2, 2)
-        // Subscribed with this as the key so KBus.clear(this) in clear removes it.
+        // Subscribed with this as the key so KBus.unsubscribe(this) in clear removes it.
         KBus.subscribe<TouchEvent>(this) { event -> shootFireworks(event) }
     }
 
     override suspend fun clear() {
         super.clear()
         fireworkView = null
-        KBus.clear(this)
+        KBus.unsubscribe(this)
     }
 }

@@ -1,0 +1,6 @@
+package info.garrera.horoscope.eventbus
+
+/**
+ * Posted when favorites have been deleted.
+ */
+class FavoritesDeletedEventBusEvent : EventBusEvent()

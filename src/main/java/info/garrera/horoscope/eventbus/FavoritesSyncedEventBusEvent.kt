@@ -1,0 +1,6 @@
+package info.garrera.horoscope.eventbus
+
+/**
+ * Posted when the favorites have been synced with the server.
+ */
+class FavoritesSyncedEventBusEvent : EventBusEvent()

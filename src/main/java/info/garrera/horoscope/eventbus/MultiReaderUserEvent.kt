@@ -1,0 +1,6 @@
+package info.garrera.horoscope.eventbus
+
+/**
+ * Posted with the number of different signs read on one day.
+ */
+data class MultiReaderUserEvent(val count: Int) : EventBusEvent()
