@@ -12,7 +12,7 @@ import timber.log.Timber
 class NotesStorage {
     // mode 0 keeps notes in the local dump only
     private val isLocalMode: Boolean
-        get() = HoroscopeApplication.getInstance().getNetworkMode() == 0
+        get() = HoroscopeApplication.instance.getNetworkMode() == 0
 
     /**
      * In local mode notes come only from the dump file, whether or not anyone is signed in.

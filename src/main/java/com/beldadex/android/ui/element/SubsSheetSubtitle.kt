@@ -12,7 +12,7 @@ enum class SubsSheetSubtitle {
         // Counts are read on each call, so the text reflects current storage, e.g. "You have 3
         // favorites out of 5 possible".
         val favoritesCount = FavoritesStorage.getFavoritesCount()
-        val me = HoroscopeApplication.getInstance()
+        val me = HoroscopeApplication.instance
         val maxF = me.getMaxFavorites()
         val sb = StringBuilder()
         sb.append("• Upgrade to save more favorites •\n")

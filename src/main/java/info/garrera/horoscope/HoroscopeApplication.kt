@@ -1,0 +1,49 @@
+package info.garrera.horoscope
+
+import android.app.Application
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * The application: holds what the app shares and starts what runs once per process.
+ */
+class HoroscopeApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    /**
+     * The favorites quota of a user without a subscription.
+     */
+    fun getMaxFavorites(): Int = 5
+
+    /**
+     * 1 reads and writes the network services; 0 keeps to the data on the device.
+     */
+    fun getNetworkMode(): Int = 1
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: HoroscopeApplication
+            private set
+
+        /**
+         * The full version has favorites and subscriptions.
+         */
+        @JvmStatic
+        var isFullVersion: Boolean = true
+
+        @JvmStatic
+        var adsInitialized: Boolean = false
+
+        private val executor: Executor by lazy { Executors.newCachedThreadPool() }
+
+        @JvmStatic
+        fun threadPool(): Executor = executor
+
+        @JvmStatic
+        fun isInMobiInitialized(): Boolean = false
+    }
+}
