@@ -1,6 +1,7 @@
 package info.garrera.horoscope
 
 import android.app.Application
+import info.garrera.horoscope.cache.room.CacheDatabase
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -13,6 +14,8 @@ class HoroscopeApplication : Application() {
         super.onCreate()
         instance = this
     }
+
+    private val database by lazy { CacheDatabase.build(this) }
 
     /**
      * The favorites quota of a user without a subscription.
@@ -37,6 +40,13 @@ class HoroscopeApplication : Application() {
 
         @JvmStatic
         var adsInitialized: Boolean = false
+
+        /**
+         * The cache database of the running application.
+         */
+        @JvmStatic
+        val cacheDatabase: CacheDatabase
+            get() = instance.database
 
         private val executor: Executor by lazy { Executors.newCachedThreadPool() }
 

@@ -246,9 +246,9 @@ class FavoritesDetailsActivity :
 
     private suspend fun loadFavoritesContent(requestInterval: String) {
         val matchingEntriesCount =
-            HoroscopeApplication.instance
-                .database
-                .favoritesCacheDao()
+            HoroscopeApplication
+                .cacheDatabase
+                .favoriteCacheEntityDao()
                 .countByInterval(requestInterval)
 
         // A count of exactly one opens that favorite directly, more than one shows the observed
@@ -258,17 +258,17 @@ class FavoritesDetailsActivity :
             singleEntityLoaded = true
 
             val cacheEntity =
-                HoroscopeApplication.instance
-                    .database
-                    .favoritesCacheDao()
+                HoroscopeApplication
+                    .cacheDatabase
+                    .favoriteCacheEntityDao()
                     .findByInterval(requestInterval)
 
             showContent(cacheEntity)
         } else if (matchingEntriesCount > 0) {
             val cacheEntities =
-                HoroscopeApplication.instance
-                    .database
-                    .favoritesCacheDao()
+                HoroscopeApplication
+                    .cacheDatabase
+                    .favoriteCacheEntityDao()
                     .observeByInterval(requestInterval)
 
             showFavoritesAdapter(cacheEntities)

@@ -61,7 +61,7 @@ class FavoritesSync @JvmOverloads constructor(
         val favCache = FavoriteCacheEntity(parts[0], parts[1])
         favCache.content = content
         favCache.synced = true
-        HoroscopeApplication.cacheDatabase().favoritesDao().insert(favCache)
+        HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().insert(favCache)
     }
 
     @WorkerThread
@@ -72,7 +72,7 @@ class FavoritesSync @JvmOverloads constructor(
         for (key in favIds)
         {
             // no local row was refreshed, so the favorite has to be fetched
-            val count = HoroscopeApplication.cacheDatabase().favoritesDao().touch(key, currentFavTs)
+            val count = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().touch(key, currentFavTs)
 
             if (count == 0) {
                 missingFavorites.add(key)
@@ -80,7 +80,7 @@ class FavoritesSync @JvmOverloads constructor(
         }
 
         // Delete old favs
-        val deleted = HoroscopeApplication.cacheDatabase().favoritesDao().deleteOlderThan(currentFavTs)
+        val deleted = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().deleteOlderThan(currentFavTs)
         Timber.Forest.i("FavSync ->  deleted %d from local favorites cache", deleted )
     }
 
@@ -137,14 +137,14 @@ class FavoritesSync @JvmOverloads constructor(
             if (isNetworkConnected()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // delete entries from fir that have been deleted locally
-                    val deleteList = HoroscopeApplication.cacheDatabase().favoritesDao().getInactive()
+                    val deleteList = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getInactive()
                     deleteList.forEach { key ->
                         Timber.d("Favorites -> removal of inactive %s from Fir", key.id)
                         firDB.remove(key.id)
                     }
 
                     // tell fir about new entries from local cache
-                    val insertList = HoroscopeApplication.cacheDatabase().favoritesDao().getUnuploaded()
+                    val insertList = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getUnuploaded()
                     insertList.forEach { key ->
                         Timber.d("Favorites -> pushing unuploaded %s to Fir", key.id)
                         firDB.add(key.id)

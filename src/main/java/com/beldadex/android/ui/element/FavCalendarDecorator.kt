@@ -24,7 +24,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
         val monthView = monthViewRef.get() ?: return
         val monthData = monthView.monthData ?: return
 
-        val daysInFavCache = HoroscopeApplication.database.favoriteCacheEntityDao().getForMonth(
+        val daysInFavCache = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getForMonth(
                 HoroscopeCacheType.D, monthData.startOfMonth.z(HoroscopeRequest.Daily.timezone),
                 monthData.endOfMonth.z(HoroscopeRequest.Daily.timezone))
 
@@ -47,7 +47,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
         val monthData = monthView.monthData ?: return
 
         val monthInFavCache =
-            HoroscopeApplication.database.favoriteCacheEntityDao().getCountForMonth(
+            HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getCountForMonth(
                 monthData.startOfMonth.z(HoroscopeRequest.Monthly.timezone))
         val count = monthInFavCache
         CoroutineScope(Dispatchers.Main).launch {
@@ -61,7 +61,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
 
         val weekKeys = formatWeekKeys(monthData)
         val weeksInFavCache =
-            HoroscopeApplication.database.favoriteCacheEntityDao().
+            HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().
             getForWeeks(weekKeys)
         for(weekInFavCache in weeksInFavCache) {
             val year = FavoriteCacheEntity.keyToDateTime(weekInFavCache!!.key)
