@@ -3,16 +3,25 @@ package com.beldadex.android.util
 import android.content.Context
 import android.content.res.XmlResourceParser
 import com.beldadex.util.SingletonHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import info.garrera.horoscope.R
 import org.json.JSONObject
 
 /**
- * The app's remote configuration: the values the app ships in res/xml/remote_config_defaults.xml.
+ * The app's remote configuration: the fetched values over those the app ships in
+ * res/xml/remote_config_defaults.xml.
  */
 class FirRC private constructor(context: Context) {
-    private val values: Map<String, String> = readDefaults(context.resources.getXml(R.xml.remote_config_defaults))
+    private val remote = FirebaseRemoteConfig.getInstance().apply {
+        setDefaultsAsync(readDefaults(context.resources.getXml(R.xml.remote_config_defaults)))
+    }
 
-    fun getString(key: String): String = values[key] ?: ""
+    fun getString(key: String): String = remote.getString(key)
+
+    /**
+     * Fetches the remote values and makes them active; false when none could be fetched.
+     */
+    fun fetch(): Boolean = remote.fetchAndActivate()
 
     fun getBoolean(key: String): Boolean = getString(key).equals("true", ignoreCase = true)
 

@@ -9,7 +9,7 @@ enum class EventStatus(val value: String) {
         /**
          * Empty, unknown or missing pref strings all map to UNDEFINED.
          */
-        infix fun fromValue(value: String): EventStatus = when(value) {
+        infix fun fromValue(value: String?): EventStatus = when(value) {
             STARTED.value -> STARTED
             CANCELED.value -> CANCELED
             else -> UNDEFINED

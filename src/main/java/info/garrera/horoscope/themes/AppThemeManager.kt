@@ -131,6 +131,11 @@ class AppThemeManager private constructor(private val context: Context) {
         return resolveStyleResourceId(getSavedThemeId())
     }
 
+    /**
+     * The catalogue name of the theme shown, or its id when the catalogue lacks it.
+     */
+    fun getThemeName(): String = Themes.getInstance(context).themesById[actualThemeID]?.name ?: actualThemeID
+
     fun isChristmasTheme(): Boolean {
         return actualThemeID == "christmas"
     }

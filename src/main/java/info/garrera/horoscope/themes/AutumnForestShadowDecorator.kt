@@ -8,9 +8,7 @@ class AutumnForestShadowDecorator(parentActivity: Activity) :
     /**
      * Replaces the default overlay's opacity and starting alpha for this theme.
      */
-    override val shadowOpacity: Float
-        get() = 0.95F
+    override fun getShadowOpacity(): Float = 0.95F
 
-    override val initialAlpha: Float
-        get() = 0.7F
+    override fun getInitialAlpha(): Float = 0.7F
 }

@@ -10,14 +10,14 @@ class AutumnForestTheme(parentActivity: Activity, @StyleRes styleRes: Int) :
     private var shadowDecorator = AutumnForestShadowDecorator(parentActivity)
 
     /**
-     * Layers are added before the theme fragment is attached, then registered in the same order.
+     * Content decorators are added before setUp(), then the same instances as preview decorators.
      */
     init {
-        leftLayer(backgroundDecorator)
-        leftLayer(shadowDecorator)
-        attachThemeFragment()
-        registerDecorator(backgroundDecorator)
-        registerDecorator(shadowDecorator)
+        addContentDecorator(backgroundDecorator)
+        addContentDecorator(shadowDecorator)
+        setUp()
+        addPreviewDecorator(backgroundDecorator)
+        addPreviewDecorator(shadowDecorator)
     }
 
     /**
@@ -25,7 +25,7 @@ class AutumnForestTheme(parentActivity: Activity, @StyleRes styleRes: Int) :
      */
     override fun onThemeApplied() {
         shadowDecorator.also {
-            it.onThemeAppliedIfNew()
+            it.refreshShadow()
         }
     }
 }

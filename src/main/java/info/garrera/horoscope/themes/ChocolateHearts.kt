@@ -8,16 +8,16 @@ class ChocolateHearts(parentActivity: Activity, @StyleRes styleRes: Int) : Multi
     private val foregroundDecorator = ChocolateHeartsForegroundDecorator(parentActivity)
 
     /**
-     * The background goes in the left layer and the foreground in the right, both before the
-     * fragment is attached.
+     * The background is a content decorator and the foreground an overlay, both before
+     * setUp().
      */
     init {
-        leftLayer(backgroundDecorator)
+        addContentDecorator(backgroundDecorator)
 
-        rightLayer(foregroundDecorator)
+        addOverlayDecorator(foregroundDecorator)
 
-        attachThemeFragment()
-        registerDecorator(backgroundDecorator)
-        registerDecorator(foregroundDecorator)
+        setUp()
+        addPreviewDecorator(backgroundDecorator)
+        addPreviewDecorator(foregroundDecorator)
     }
 }

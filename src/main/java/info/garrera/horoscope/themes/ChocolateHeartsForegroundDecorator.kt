@@ -9,12 +9,11 @@ class ChocolateHeartsForegroundDecorator(
     parentActivity: Activity
 ) : BaseDecorator(parentActivity) {
     /**
-     * Inflated once when the decorator is built; layoutBinding always returns this same binding.
+     * Inflated once when the decorator is built; createBinding always returns this same binding.
      */
     private val binding = ValentineChocolateHeartsFgDecoratinLayoutBinding.inflate(LayoutInflater.from(parentActivity))
 
-    override val layoutBinding: ValentineChocolateHeartsFgDecoratinLayoutBinding
-        get() = binding
+    override fun createBinding(): ValentineChocolateHeartsFgDecoratinLayoutBinding = binding
 
 
 }

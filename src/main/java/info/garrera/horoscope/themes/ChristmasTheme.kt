@@ -22,37 +22,37 @@ class ChristmasTheme(parentActivity: Activity, @StyleRes styleRes: Int) : MultiL
 
     init {
         // The layered background is built with true; a separate instance built with false is
-        // registered below.
-        leftLayer(WinterFrostBackgroundDecorator(parentActivity, true))
+        // the preview's below.
+        addContentDecorator(WinterFrostBackgroundDecorator(parentActivity, true))
 
         // other decorators
-        leftLayer(SnowflakesDecorator(parentActivity))
+        addContentDecorator(SnowflakesDecorator(parentActivity))
 
-        leftLayer(accentsDecorator)
-        rightLayer(bottomRightDecorator)
+        addContentDecorator(accentsDecorator)
+        addOverlayDecorator(bottomRightDecorator)
 
-        rightLayer(snowGlobeDecorator)
-        rightLayer(microFrostDecorator)
+        addOverlayDecorator(snowGlobeDecorator)
+        addOverlayDecorator(microFrostDecorator)
 
-        attachThemeFragment()
+        setUp()
 
-        // Register the decorators
-        registerDecorator(WinterFrostBackgroundDecorator(parentActivity, false))
-        // Registered only, never added to a layer.
-        registerDecorator(ChristmasFrostPreviewDecorator(parentActivity))
+        // Preview decorators
+        addPreviewDecorator(WinterFrostBackgroundDecorator(parentActivity, false))
+        // Preview only, never added to a layer.
+        addPreviewDecorator(ChristmasFrostPreviewDecorator(parentActivity))
 
         accentsDecorator.also {
-            registerDecorator(it)
+            addPreviewDecorator(it)
         }
 
-        registerDecorator(bottomRightDecorator)
+        addPreviewDecorator(bottomRightDecorator)
 
         snowGlobeDecorator.also {
-            registerDecorator(it)
+            addPreviewDecorator(it)
         }
 
         // A new instance, not the layered microFrostDecorator that onThemeApplied animates.
-        registerDecorator(WinterFrostMicroFrostDecorator(parentActivity))
+        addPreviewDecorator(WinterFrostMicroFrostDecorator(parentActivity))
     }
 
     override fun onThemeApplied() {

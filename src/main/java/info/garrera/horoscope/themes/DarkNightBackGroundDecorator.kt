@@ -10,15 +10,14 @@ class DarkNightBackGroundDecorator(parentActivity: Activity) : BaseDecorator(par
 
     private val binding = DarkNightBgLayoutBinding.inflate(LayoutInflater.from(parentActivity))
 
-    override val layoutBinding: DarkNightBgLayoutBinding
-        get() = binding
+    override fun createBinding(): DarkNightBgLayoutBinding = binding
 
     /**
      * Fades only the left tree to the given alpha over the given duration; the rest of the
      * background is left as is.
      */
     fun animateLeftTree(alpha: Float, duration: Long) {
-        val leftTree = layoutBinding.darkNightLeftTree
+        val leftTree = binding.fadeableImage
         leftTree.fadeToAlpha(alpha, duration)
     }
 }

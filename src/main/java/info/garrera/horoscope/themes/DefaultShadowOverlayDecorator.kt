@@ -15,10 +15,10 @@ open class DefaultShadowOverlayDecorator(parentActivity: Activity) : ShadowDecor
      * must return constants.
      */
     init {
-        layoutBinding.shadowOverlay.alpha = getInitialAlpha()
+        layoutBinding.shadow.alpha = getInitialAlpha()
     }
 
-    override fun getShadowView(): ImageView = createBinding().shadowOverlay
+    override fun getShadowView(): ImageView = createBinding().shadow
 
     override fun getShadowOpacity(): Float = 0.9f
 

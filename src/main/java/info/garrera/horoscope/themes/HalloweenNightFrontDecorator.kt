@@ -28,7 +28,7 @@ class HalloweenNightFrontDecorator(parentActivity: Activity, private val animate
     override suspend fun decorate(group: ViewGroup) {
         super.decorate(group)
         if (animatePumpkin) {
-            pulsePumpkin(layoutBinding.halloweenPumpkinFace)
+            pulsePumpkin(layoutBinding.imageView)
         }
     }
 
@@ -84,7 +84,7 @@ class HalloweenNightFrontDecorator(parentActivity: Activity, private val animate
     ) {
         // Checked only between cycles, so a cycle already started still plays out after finishing
         // begins.
-        while (!decorator.activity.isFinishing) {
+        while (!decorator.parentActivity.isFinishing) {
             // animators have to be started on the main thread
             CoroutineScope(Dispatchers.Main).launch {
                 animatorSet.start()

@@ -14,6 +14,6 @@ class HalloweenNightHauntedHouseDecorator(parentActivity: Activity) :
     private val binding =
         HalloweenNightHuntedHouseBinding.inflate(LayoutInflater.from(parentActivity))
 
-    override val layoutBinding: HalloweenNightHuntedHouseBinding get() = binding
+    override fun createBinding(): HalloweenNightHuntedHouseBinding = binding
 
 }

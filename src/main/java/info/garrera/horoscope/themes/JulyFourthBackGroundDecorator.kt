@@ -12,5 +12,5 @@ import info.garrera.horoscope.themes.decorators.base.BaseDecorator
 class JulyFourthBackGroundDecorator(parentActivity: Activity) :
     BaseDecorator(parentActivity) {
     private val binding = JulyFourthBgLayoutBinding.inflate(LayoutInflater.from(parentActivity))
-    override val layoutBinding: JulyFourthBgLayoutBinding get() = binding
+    override fun createBinding(): JulyFourthBgLayoutBinding = binding
 }

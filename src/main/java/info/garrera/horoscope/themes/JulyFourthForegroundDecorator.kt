@@ -9,10 +9,10 @@ class JulyFourthForegroundDecorator(parentActivity: Activity) :
     BaseDecorator(parentActivity) {
     /**
      * Inflated with no parent at construction time. The view is reachable only through
-     * layoutBinding.
+     * createBinding.
      */
     private val binding =
         JulyFourthForegroundLayoutBinding.inflate(LayoutInflater.from(parentActivity))
 
-    override val layoutBinding: JulyFourthForegroundLayoutBinding get() = binding
+    override fun createBinding(): JulyFourthForegroundLayoutBinding = binding
 }

@@ -11,15 +11,14 @@ class MistyPlanetDecorator(parentActivity: Activity) :
 
     private val binding = MistyPlanetPlanetsLayoutBinding.inflate(LayoutInflater.from(parentActivity))
 
-    override val layoutBinding: MistyPlanetPlanetsLayoutBinding
-        get() = binding
+    override fun createBinding(): MistyPlanetPlanetsLayoutBinding = binding
 
      /**
       * Fades the whole planets container, not single planets, to alpha over duration milliseconds.
       * For example, (0.2f, 1500) dims it to 20% over 1.5 s.
       */
      fun animatePlanets(alpha: Float, duration: Long) {
-        val rootLayout = layoutBinding.mistyPlanetPlanetsContainer
+        val rootLayout = binding.contentLayout
          rootLayout.fadeToAlpha(alpha, duration)
     }
 }

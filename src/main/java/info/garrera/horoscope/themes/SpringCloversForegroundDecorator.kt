@@ -14,5 +14,5 @@ class SpringCloversForegroundDecorator(
      * The binding name follows its layout file. Inflated with no parent when constructed.
      */
     private val binding = StPatrickFgDecorationLayoutBinding.inflate(LayoutInflater.from(parentActivity))
-    override val layoutBinding: StPatrickFgDecorationLayoutBinding get() = binding
+    override fun createBinding(): StPatrickFgDecorationLayoutBinding = binding
 }

@@ -11,8 +11,8 @@ class StarryNightAccentsDecorator(
 
 
     /**
-     * Inflated with no parent when constructed. The view is reachable only through layoutBinding.
+     * Inflated with no parent when constructed. The view is reachable only through createBinding.
      */
     private val binding = StarryNightDarkHoloAccentsBinding.inflate(LayoutInflater.from(parentActivity))
-    override val layoutBinding: StarryNightDarkHoloAccentsBinding get() = binding
+    override fun createBinding(): StarryNightDarkHoloAccentsBinding = binding
 }

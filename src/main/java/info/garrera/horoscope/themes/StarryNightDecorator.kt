@@ -10,10 +10,9 @@ class StarryNightDecorator(parentActivity: Activity) :
 
 
     /**
-     * Inflated eagerly with no parent. The view is reachable only through layoutBinding.
+     * Inflated eagerly with no parent. The view is reachable only through createBinding.
      */
     private val binding = StarryNightCloudsLayoutBinding.inflate(LayoutInflater.from(parentActivity))
 
-    override val layoutBinding: StarryNightCloudsLayoutBinding
-        get() = binding
+    override fun createBinding(): StarryNightCloudsLayoutBinding = binding
 }

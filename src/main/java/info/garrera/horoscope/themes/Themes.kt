@@ -14,7 +14,7 @@ class Themes private constructor(context: Context) {
         AppTheme("spring_clovers", "• Spring Clovers •"),
         AppTheme("autumn_02", "• Autumn Forest •"),
         AppTheme("valentine_foliage", "• Hearts Foliage •"),
-        AppTheme("misty_planet", "• Misty Planet • •"),
+        AppTheme("misty_planet", "• Misty Planet •"),
         AppTheme("starry_night", "• Starry Night •"),
         AppTheme("winter_frost", "• Winter Frost •"),
         AppTheme("dark_night", "• Dark Night •"),
@@ -24,9 +24,9 @@ class Themes private constructor(context: Context) {
         AppTheme("deep_orange", "• Deep Orange •"),
         AppTheme("grey", "• Grey •"),
         AppTheme("blue_grey", "• Blue Grey •"),
-        AppTheme("dark_grey", "• Grey •"),
-        AppTheme("almost_black", "• Dark Grey •"),
-        AppTheme("black", "• Almost Black •")
+        AppTheme("dark_grey", "• Dark Grey •"),
+        AppTheme("almost_black", "• Almost Black •"),
+        AppTheme("black", "• Black •")
     )
 
     /**

@@ -27,7 +27,7 @@ class WinterFrostTheme(parentActivity: Activity, @StyleRes themeId: Int) : Multi
      */
     override fun onThemeApplied() {
         Timber.d("THEME --> adjusting the micro frost")
-        microFrost.animateFrostLogoAndText(0.3f, 1000L)
+        microFrost.animateFrostViews(0.3f, 1000L)
     }
 
     /**
@@ -44,7 +44,7 @@ class WinterFrostTheme(parentActivity: Activity, @StyleRes themeId: Int) : Multi
         setUp()
         // This is a separate instance from the content background, created with isPreviewMode =
         // false passed explicitly.
-        addPreviewDecorator(WinterFrostBackgroundDecorator(parentActivity, isPreviewMode = false))
+        addPreviewDecorator(WinterFrostBackgroundDecorator(parentActivity, frost = false))
         addPreviewDecorator(ChristmasFrostPreviewDecorator(parentActivity))
         addPreviewDecorator(accents)
         addPreviewDecorator(elegantFrostBottom)

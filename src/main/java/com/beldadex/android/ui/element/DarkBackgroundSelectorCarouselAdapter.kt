@@ -38,7 +38,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
         names = parentActivity.resources.getStringArray(namesResource)
         // The map lives in the companion object, so every adapter instance adds into the same
         // shared map.
-        resourceNameMap.addAll(ids, names)
+        resourceNameMap.putAll(ids, names)
 
         val currentZodiacSign = PrefHandler.getInstance(parentActivity).getString(
                 "last_zodiac_sign_used", "leo")
@@ -77,7 +77,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
         val viewHolder = recyclerViewHolder as ItemViewHolder
 
         viewHolder.textSample.text = sampleText
-        viewHolder.applyTheme(AppThemeManager.getInstance(parentActivity).currentTheme)
+        viewHolder.applyTheme(AppThemeManager.getInstance(parentActivity).getCurrentTheme())
         viewHolder.titleView.text = names[position]
         // Uses the "m" text size multiplied by the carousel scale.
         viewHolder.textSample.textSize = Resources.textSizes["m"]!!.toFloat() * scale

@@ -50,7 +50,7 @@ abstract class FontSelectorCarouselAdapter(parentActivity: Activity) : BasePrefS
         val holder = recyclerViewHolder as ItemViewHolder
         //show a sample text using the currently selected font
         holder.sampleView.text = sampleText
-        holder.applyTheme(AppThemeManager.getInstance(parentActivity).currentTheme)
+        holder.applyTheme(AppThemeManager.getInstance(parentActivity).getCurrentTheme())
     }
 
     init {

@@ -3,7 +3,7 @@ package com.beldadex.android.ui.element
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.beldadex.extensions.view.fadeOutAndHide
+import com.beldadex.extensions.view.fadeOutToGone
 
 class ImageViewFadeable @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class ImageViewFadeable @JvmOverloads constructor(
             when {
                 //a second click within 500 ms of the previous one
                 System.currentTimeMillis() - lastClick < 500 ->                 //fade out and hide
-                    this@ImageViewFadeable.fadeOutAndHide()
+                    this@ImageViewFadeable.fadeOutToGone()
             }
             // Updated on every click, so any two clicks less than 500 ms apart fade out and hide
             // the view.

@@ -31,7 +31,7 @@ abstract class ThemeEventHandler(private val context: Context) : EventHandler() 
      * Saves the user's current theme first, so stop or cancel can switch back to it.
      */
     open fun start() {
-        storeUserThemeCode(AppThemeManager.getInstance(context).savedThemeId)
+        storeUserThemeCode(AppThemeManager.getInstance(context).getSavedThemeId())
         postThemeUpdated(themeCode)
         // Once STARTED, later checks with the flag on do nothing.
         status = EventStatus.STARTED

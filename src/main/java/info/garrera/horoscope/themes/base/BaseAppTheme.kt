@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import info.garrera.horoscope.style.ThemeColors
 import info.garrera.horoscope.themes.decorators.base.Decorator
+import info.garrera.horoscope.themes.decorators.common.FireworksDecorator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +20,10 @@ abstract class BaseAppTheme(private val parentActivity: Activity, @StyleRes priv
 
     private val rootDecorators = mutableListOf<Decorator>()
     private val contentDecorators = mutableListOf<Decorator>()
-    private val overlayDecorators = mutableListOf<Decorator>()
+    /**
+     * Every theme starts with the tap fireworks in its overlay.
+     */
+    private val overlayDecorators = mutableListOf<Decorator>(FireworksDecorator(parentActivity))
     private val previewDecorators = mutableListOf<Decorator>()
 
     init {

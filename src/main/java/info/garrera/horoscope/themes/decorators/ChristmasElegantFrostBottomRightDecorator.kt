@@ -10,5 +10,7 @@ import info.garrera.horoscope.themes.decorators.base.BaseDecorator
  */
 class ChristmasElegantFrostBottomRightDecorator(parentActivity: Activity) : BaseDecorator(parentActivity) {
 
-    override val layoutBinding = ChristmasElegantFrostLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+    private val layoutBinding = ChristmasElegantFrostLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+
+    override fun createBinding() = layoutBinding
 }

@@ -11,15 +11,13 @@ class ChristmasFrostPreviewDecorator(
 ) : BaseDecorator(parentActivity) {
 
     /**
-     * This is a getter, so every read inflates a brand-new binding. No instance is kept between
-     * accesses.
+     * Every call inflates a brand-new binding. No instance is kept between calls.
      */
-    override val layoutBinding: ViewBinding
-        get() {
-            return ChristmasFrostPreviewLayoutBinding.inflate(
-                LayoutInflater.from(
-                    parentActivity
-                )
+    override fun createBinding(): ViewBinding {
+        return ChristmasFrostPreviewLayoutBinding.inflate(
+            LayoutInflater.from(
+                parentActivity
             )
-        }
+        )
+    }
 }

@@ -3,7 +3,6 @@ package info.garrera.horoscope.themes.decorators
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
 import info.garrera.horoscope.R
 import info.garrera.horoscope.databinding.ChristmasSnowGlobeLayoutBinding
 import info.garrera.horoscope.themes.decorators.base.BaseDecorator
@@ -14,7 +13,7 @@ class ChristmasSnowGlobeDecorator(parentActivity: Activity) : BaseDecorator(pare
     /**
      * Inflated at construction, before decorate runs.
      */
-    override val layoutBinding = ChristmasSnowGlobeLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+    private val layoutBinding = ChristmasSnowGlobeLayoutBinding.inflate(LayoutInflater.from(parentActivity))
     private val snowflakeIdsDefault = arrayListOf(
         R.drawable.bg_globe_frost_seg0,
         R.drawable.bg_globe_frost_seg1,
@@ -30,9 +29,7 @@ class ChristmasSnowGlobeDecorator(parentActivity: Activity) : BaseDecorator(pare
 
     override suspend fun decorate(parent: ViewGroup) {
         super.decorate(parent)
-        // R.id.globe must exist under parent after super.decorate. A null result here throws on
-        // the next line.
-        val globe = parent.findViewById<ImageView>(R.id.globe)
+        val globe = layoutBinding.imageOne
         globe.setImageResource(pickSnowflakeResource())
     }
 
@@ -47,4 +44,6 @@ class ChristmasSnowGlobeDecorator(parentActivity: Activity) : BaseDecorator(pare
         }
         return frostIds.random()
     }
+
+    override fun createBinding() = layoutBinding
 }

@@ -10,9 +10,11 @@ class WinterFrostAccentsDecorator(parentActivity: Activity) : BaseDecorator(pare
     /**
      * Inflated once at construction and reused for every read of layoutBinding.
      */
-    override val layoutBinding = ChristmasGradientAccentsLayoutBinding.inflate(
+    private val layoutBinding = ChristmasGradientAccentsLayoutBinding.inflate(
         LayoutInflater.from(
             parentActivity
         )
     )
+
+    override fun createBinding() = layoutBinding
 }

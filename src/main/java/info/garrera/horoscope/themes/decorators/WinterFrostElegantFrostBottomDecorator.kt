@@ -11,6 +11,8 @@ class WinterFrostElegantFrostBottomDecorator(parentActivity: Activity) :
     /**
      * Inflated once at construction and reused for every read of layoutBinding.
      */
-    override val layoutBinding =
+    private val layoutBinding =
         WinterFrostElegantFrostBottomLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+
+    override fun createBinding() = layoutBinding
 }

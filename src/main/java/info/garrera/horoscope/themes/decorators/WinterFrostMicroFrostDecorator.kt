@@ -8,15 +8,17 @@ import info.garrera.horoscope.themes.decorators.base.BaseDecorator
 
 class WinterFrostMicroFrostDecorator(parentActivity: Activity) : BaseDecorator(parentActivity) {
 
-    override val layoutBinding = ChristmasMicroFrostLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+    private val layoutBinding = ChristmasMicroFrostLayoutBinding.inflate(LayoutInflater.from(parentActivity))
 
     /**
      * Both frost views get the same target alpha and duration, so they fade in step.
      */
     fun animateFrostViews(alpha: Float, animDuration: Long) {
-        val microFrostLeft = layoutBinding.microFrostLeft
+        val microFrostLeft = layoutBinding.imageOne
         microFrostLeft.fadeToAlpha(alpha, animDuration)
-        val microFrostRight = layoutBinding.microFrostRight
+        val microFrostRight = layoutBinding.imageTwo
         microFrostRight.fadeToAlpha(alpha, animDuration)
     }
+
+    override fun createBinding() = layoutBinding
 }

@@ -52,9 +52,9 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
     private var areaHeight = 400
 
     /**
-     * This runs once, after the property initializers, so areaHeight uses the heightFactor value
-     * at construction. For example, a 2000 px tall screen gives 2000 * 0.6 = 1200. Calling
-     * withHeightFactor later does not change areaHeight.
+     * This runs once, after the property initializers, so areaHeight uses the default heightFactor
+     * until withHeightFactor sets another. For example, a 2000 px tall screen gives 2000 * 0.6 =
+     * 1200.
      */
     init {
         screenWidth = DeviceInfo.getScreenWidth(parentActivity)
@@ -84,9 +84,10 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
     fun withStarCount(value: Int) = apply {starCount = value}
     fun withHeightFactor(value: Float) = apply {
         // Both bounds are inclusive, so 0 and 1 are accepted.
-        if ((0.0..1.0).contains(value))
+        if ((0.0..1.0).contains(value)) {
             heightFactor = value
-        else
+            areaHeight = (DeviceInfo.getScreenHeight(parentActivity) * heightFactor).toInt()
+        } else
             throw IllegalArgumentException("Acceptable values are in [0,1] range")
     }
 

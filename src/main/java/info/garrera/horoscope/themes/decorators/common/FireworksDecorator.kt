@@ -59,22 +59,22 @@ class FireworksDecorator(parentActivity: Activity) : BaseDecorator(parentActivit
                 x = event.x
                 y = event.y
                 Timber.d("Fireworks -> shooting at " + event.x + " : " + event.y + " @ %s", parentActivity.localClassName)
-                createParticleSystem(randomDrawableId()).l(this, 70)
+                createParticleSystem(randomDrawableId()).oneShot(this, 70)
                 // Four more bursts at 50, 75, 100 and 150 ms, each with its own random sparkle,
                 // give five overlapping bursts per tap. They capture the view, so they still run
                 // if clear happens meanwhile.
                 Ext.mainHandler.apply {
                     postDelayed({
-                        createParticleSystem(randomDrawableId()).l(this@fireworkView, 70)
+                        createParticleSystem(randomDrawableId()).oneShot(this@fireworkView, 70)
                     }, 50)
                     postDelayed({
-                        createParticleSystem(randomDrawableId()).l(this@fireworkView, 70)
+                        createParticleSystem(randomDrawableId()).oneShot(this@fireworkView, 70)
                     }, 75)
                     postDelayed({
-                        createParticleSystem(randomDrawableId()).l(this@fireworkView, 70)
+                        createParticleSystem(randomDrawableId()).oneShot(this@fireworkView, 70)
                     }, 100)
                     postDelayed({
-                        createParticleSystem(randomDrawableId()).l(this@fireworkView, 70)
+                        createParticleSystem(randomDrawableId()).oneShot(this@fireworkView, 70)
                     }, 150)
                 }
             }
@@ -85,9 +85,9 @@ class FireworksDecorator(parentActivity: Activity) : BaseDecorator(parentActivit
         // Up to 100 particles of the given drawable, each living 800 ms.
         val particleSystem = ParticleSystem(parentActivity, 100, drawableId, 800)
         return particleSystem.apply {
-            q(0.2f, 1.2f)
-            r(0.1f, 0.25f)
-            p(90f, 180f)
+            setScaleRange(0.2f, 1.2f)
+            setSpeedRange(0.1f, 0.25f)
+            setRotationSpeedRange(90f, 180f)
             // Particles fade over the last 300 ms of their 800 ms life.
             setFadeOut(300, DecelerateInterpolator())
         }

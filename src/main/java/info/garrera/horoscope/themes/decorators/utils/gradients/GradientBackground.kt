@@ -52,9 +52,8 @@ abstract class GradientBackground(private val activity: Activity) {
     /**
      * The side is the screen width in landscape and the height in portrait.
      */
-    protected fun getBitmapSize(): Int {
-        return if (isLandscape()) getScreenWidth() else getScreenHeight()
-    }
+    protected val bitmapSize: Int
+        get() = if (isLandscape()) getScreenWidth() else getScreenHeight()
 
     /**
      * Orientation is read on each call, so the result matches the orientation at the time of the
@@ -62,7 +61,7 @@ abstract class GradientBackground(private val activity: Activity) {
      */
     fun render(): Drawable {
         val gradientDrawable = createGradientDrawable()
-        val bitmapLength = getBitmapSize()
+        val bitmapLength = bitmapSize
         val bitmap = Bitmap.createBitmap(bitmapLength, bitmapLength, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // The shader factory sizes its gradient to these bounds, so they must be set before draw.
