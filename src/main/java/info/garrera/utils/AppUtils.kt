@@ -1,8 +1,18 @@
 package info.garrera.utils
 
+import androidx.annotation.StringRes
 import kotlin.random.Random
 
 object AppUtils {
+    /**
+     * Throws IllegalArgumentException when a value given either as text or as a string resource
+     * has neither.
+     */
+    @JvmStatic
+    fun assert(name: String, text: String?, @StringRes resId: Int?) {
+        require(text != null || resId != null) { "$name: a text or a string resource is needed" }
+    }
+
     /**
      * A random int from min (inclusive) to max (exclusive).
      */

@@ -86,11 +86,11 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
         super.onCreate(savedInstanceState)
 
         toolbarView.setTitleText("Achievements")
-        toolbarView.menuView.b(MaterialMenuDrawable.IconState.ARROW)
-        toolbarView.menuView.contentDescription = getString(R.string.abc_action_bar_up_description)
+        toolbarView.navigationButton.setIconState(MaterialMenuDrawable.IconState.ARROW)
+        toolbarView.navigationButton.contentDescription = getString(R.string.abc_action_bar_up_description)
 
         val activity = this
-        toolbarView.menuView.setOnClickListener { onBackClicked(activity, it) }
+        toolbarView.navigationButton.setOnClickListener { onBackClicked(activity, it) }
         toolbarView.refresh()
 
         val store = AchievementsPersistedStore.getInstance(this)

@@ -103,9 +103,9 @@ class FavoritesDetailsActivity :
             )
 
         toolbarView.setTitleText(loadFavoritesLabel())
-        toolbarView.navigationMenuView.b(MaterialMenuDrawable.IconState.ARROW)
-        toolbarView.navigationMenuView.contentDescription = getString(R.string.cont_descr_navigation)
-        toolbarView.navigationMenuView.setOnClickListener { v -> onNavigationClicked(v) }
+        toolbarView.navigationButton.setIconState(MaterialMenuDrawable.IconState.ARROW)
+        toolbarView.navigationButton.contentDescription = getString(R.string.cont_descr_navigation)
+        toolbarView.navigationButton.setOnClickListener { v -> onNavigationClicked(v) }
 
         setupToolbar()
 

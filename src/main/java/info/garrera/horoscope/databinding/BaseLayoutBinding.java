@@ -31,7 +31,7 @@ public final class BaseLayoutBinding implements ViewBinding {
   public final AdViewWidget adView;
 
   @NonNull
-  public final ProgressWheel progressWheel;
+  public final ProgressWheel baseProgressIndicator;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -49,7 +49,7 @@ public final class BaseLayoutBinding implements ViewBinding {
   public final LinearLayout linearContainer;
 
   @NonNull
-  public final FrameLayout frameMiddle;
+  public final FrameLayout mainContainer;
 
   @NonNull
   public final OnboardingHintsBinding onboardingHints;
@@ -67,21 +67,21 @@ public final class BaseLayoutBinding implements ViewBinding {
   public final TouchRecognizer touchRecognizer;
 
   private BaseLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AdViewWidget adView,
-      @NonNull ProgressWheel progressWheel, @NonNull AppCompatImageView imageView,
+      @NonNull ProgressWheel baseProgressIndicator, @NonNull AppCompatImageView imageView,
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameTop,
       @NonNull FrameLayout frameBottom, @NonNull LinearLayout linearContainer,
-      @NonNull FrameLayout frameMiddle, @NonNull OnboardingHintsBinding onboardingHints,
+      @NonNull FrameLayout mainContainer, @NonNull OnboardingHintsBinding onboardingHints,
       @NonNull FrameLayout frameStart, @NonNull FrameLayout frameEnd,
       @NonNull FrameLayout frameExtra, @NonNull TouchRecognizer touchRecognizer) {
     this.rootView = rootView;
     this.adView = adView;
-    this.progressWheel = progressWheel;
+    this.baseProgressIndicator = baseProgressIndicator;
     this.imageView = imageView;
     this.contentLayout = contentLayout;
     this.frameTop = frameTop;
     this.frameBottom = frameBottom;
     this.linearContainer = linearContainer;
-    this.frameMiddle = frameMiddle;
+    this.mainContainer = mainContainer;
     this.onboardingHints = onboardingHints;
     this.frameStart = frameStart;
     this.frameEnd = frameEnd;
@@ -136,8 +136,8 @@ public final class BaseLayoutBinding implements ViewBinding {
       }
 
       id = R.id.progress_wheel;
-      ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
-      if (progressWheel == null) {
+      ProgressWheel baseProgressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (baseProgressIndicator == null) {
         break missingId;
       }
 
@@ -169,8 +169,8 @@ public final class BaseLayoutBinding implements ViewBinding {
       }
 
       id = R.id.frame_middle;
-      FrameLayout frameMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (frameMiddle == null) {
+      FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mainContainer == null) {
         break missingId;
       }
 
@@ -207,8 +207,8 @@ public final class BaseLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutBinding((ConstraintLayout) rootView, adView, progressWheel, imageView,
-          contentLayout, frameTop, frameBottom, linearContainer, frameMiddle,
+      return new BaseLayoutBinding((ConstraintLayout) rootView, adView, baseProgressIndicator, imageView,
+          contentLayout, frameTop, frameBottom, linearContainer, mainContainer,
           binding_onboardingHints, frameStart, frameEnd, frameExtra, touchRecognizer);
     }
     // getResourceName turns the int id into its package:type/entry form for the message.

@@ -40,7 +40,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   public final ImageView imageThree;
 
   @NonNull
-  public final MaterialMenuView menuView;
+  public final MaterialMenuView navigationButton;
 
   @NonNull
   public final InteractiveEnhancedTextView interactiveText;
@@ -54,7 +54,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   private BeldadexToolbarBinding(@NonNull View rootView, @NonNull SwitchCompat switchCompat,
       @NonNull EnhancedTextView titleText, @NonNull ImageView imageOne,
       @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
-      @NonNull MaterialMenuView menuView, @NonNull InteractiveEnhancedTextView interactiveText,
+      @NonNull MaterialMenuView navigationButton, @NonNull InteractiveEnhancedTextView interactiveText,
       @NonNull EnhancedTextView textOne, @NonNull EnhancedTextView textTwo) {
     this.rootView = rootView;
     this.switchCompat = switchCompat;
@@ -62,7 +62,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
-    this.menuView = menuView;
+    this.navigationButton = navigationButton;
     this.interactiveText = interactiveText;
     this.textOne = textOne;
     this.textTwo = textTwo;
@@ -132,8 +132,8 @@ public final class BeldadexToolbarBinding implements ViewBinding {
       }
 
       id = R.id.menu_button;
-      MaterialMenuView menuView = ViewBindings.findChildViewById(rootView, id);
-      if (menuView == null) {
+      MaterialMenuView navigationButton = ViewBindings.findChildViewById(rootView, id);
+      if (navigationButton == null) {
         break missingId;
       }
 
@@ -157,7 +157,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
       }
 
       return new BeldadexToolbarBinding(rootView, switchCompat, titleText, imageOne, imageTwo,
-          imageThree, menuView, interactiveText, textOne, textTwo);
+          imageThree, navigationButton, interactiveText, textOne, textTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

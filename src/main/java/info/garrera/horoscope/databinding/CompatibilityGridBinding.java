@@ -19,7 +19,7 @@ public final class CompatibilityGridBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CompatibilityHeaderBinding header;
+  public final CompatibilityHeaderBinding compatibilityHeader;
 
   @NonNull
   public final ScrollView scrollView;
@@ -28,10 +28,10 @@ public final class CompatibilityGridBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   private CompatibilityGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CompatibilityHeaderBinding header, @NonNull ScrollView scrollView,
+      @NonNull CompatibilityHeaderBinding compatibilityHeader, @NonNull ScrollView scrollView,
       @NonNull ConstraintLayout layout) {
     this.rootView = rootView;
-    this.header = header;
+    this.compatibilityHeader = compatibilityHeader;
     this.scrollView = scrollView;
     this.layout = layout;
   }
@@ -60,13 +60,13 @@ public final class CompatibilityGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362045;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      View compatibilityHeader = ViewBindings.findChildViewById(rootView, id);
+      if (compatibilityHeader == null) {
         break missingId;
       }
-      // The header is bound as its own binding, so a missing header child throws from there before
+      // The compatibilityHeader is bound as its own binding, so a missing compatibilityHeader child throws from there before
       // the scroll view is checked.
-      CompatibilityHeaderBinding binding_header = CompatibilityHeaderBinding.bind(header);
+      CompatibilityHeaderBinding binding_header = CompatibilityHeaderBinding.bind(compatibilityHeader);
 
       id = 2131362493;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

@@ -37,23 +37,23 @@ public final class CompatibilityHeaderBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final CompatibilitySignsImageButtonPartner partnerButton;
+  public final CompatibilitySignsImageButtonPartner signIconCompatibilityPartner;
 
   @NonNull
-  public final CompatibilitySignsImageButtonYou youButton;
+  public final CompatibilitySignsImageButtonYou signIconImg;
 
   private CompatibilityHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guidelineStart, @NonNull Guideline guidelineEnd,
       @NonNull EnhancedTextView text, @NonNull ConstraintLayout layout,
-      @NonNull CompatibilitySignsImageButtonPartner partnerButton,
-      @NonNull CompatibilitySignsImageButtonYou youButton) {
+      @NonNull CompatibilitySignsImageButtonPartner signIconCompatibilityPartner,
+      @NonNull CompatibilitySignsImageButtonYou signIconImg) {
     this.rootView = rootView;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
     this.text = text;
     this.layout = layout;
-    this.partnerButton = partnerButton;
-    this.youButton = youButton;
+    this.signIconCompatibilityPartner = signIconCompatibilityPartner;
+    this.signIconImg = signIconImg;
   }
 
   @Override
@@ -102,21 +102,21 @@ public final class CompatibilityHeaderBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = 2131362536;
-      CompatibilitySignsImageButtonPartner partnerButton = ViewBindings.findChildViewById(rootView, id);
-      if (partnerButton == null) {
+      CompatibilitySignsImageButtonPartner signIconCompatibilityPartner = ViewBindings.findChildViewById(rootView, id);
+      if (signIconCompatibilityPartner == null) {
         break missingId;
       }
 
       id = 2131362537;
-      CompatibilitySignsImageButtonYou youButton = ViewBindings.findChildViewById(rootView, id);
-      if (youButton == null) {
+      CompatibilitySignsImageButtonYou signIconImg = ViewBindings.findChildViewById(rootView, id);
+      if (signIconImg == null) {
         break missingId;
       }
 
       // All five required children were found. The root cast throws ClassCastException if the
       // layout root is another type.
       return new CompatibilityHeaderBinding((ConstraintLayout) rootView, guidelineStart,
-          guidelineEnd, text, layout, partnerButton, youButton);
+          guidelineEnd, text, layout, signIconCompatibilityPartner, signIconImg);
     }
     // getResourceName turns the failing id into its resource name for the message. It throws if
     // the id has no resource.

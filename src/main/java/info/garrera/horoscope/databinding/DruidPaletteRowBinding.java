@@ -30,20 +30,20 @@ public final class DruidPaletteRowBinding implements ViewBinding {
   public final ImageView rightIcon;
 
   @NonNull
-  public final LinearLayout itemLayout;
+  public final LinearLayout outerRowContainer;
 
   @NonNull
   public final EnhancedTextView titleText;
 
   private DruidPaletteRowBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull ImageView leftIcon,
-      @NonNull ImageView rightIcon, @NonNull LinearLayout itemLayout,
+      @NonNull ImageView rightIcon, @NonNull LinearLayout outerRowContainer,
       @NonNull EnhancedTextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.itemLayout = itemLayout;
+    this.outerRowContainer = outerRowContainer;
     this.titleText = titleText;
   }
 
@@ -94,8 +94,8 @@ public final class DruidPaletteRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root layout is also exposed as itemLayout
-      LinearLayout itemLayout = (LinearLayout) rootView;
+      // The root layout is also exposed as outerRowContainer
+      LinearLayout outerRowContainer = (LinearLayout) rootView;
 
       id = 2131362539;
       EnhancedTextView titleText = ViewBindings.findChildViewById(rootView, 2131362539);
@@ -103,10 +103,10 @@ public final class DruidPaletteRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is passed twice, as the binding root and as itemLayout, and must be a
+      // The root is passed twice, as the binding root and as outerRowContainer, and must be a
       // LinearLayout or the earlier cast throws ClassCastException.
-      return new DruidPaletteRowBinding(itemLayout, contentLayout, leftIcon, rightIcon,
-          itemLayout, titleText);
+      return new DruidPaletteRowBinding(outerRowContainer, contentLayout, leftIcon, rightIcon,
+          outerRowContainer, titleText);
     }
     // The resource name makes the message readable instead of a bare number.
     String missingId = rootView.getResources().getResourceName(id);

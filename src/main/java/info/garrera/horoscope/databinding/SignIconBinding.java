@@ -19,13 +19,13 @@ public final class SignIconBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final SignIconImage signImage;
+  public final SignIconImage signIconImg;
 
   private SignIconBinding(@NonNull View rootView, @NonNull ImageView icon,
-      @NonNull SignIconImage signImage) {
+      @NonNull SignIconImage signIconImg) {
     this.rootView = rootView;
     this.icon = icon;
-    this.signImage = signImage;
+    this.signIconImg = signIconImg;
   }
 
   @Override
@@ -60,13 +60,13 @@ public final class SignIconBinding implements ViewBinding {
       }
 
       id = 2131362537;
-      SignIconImage signImage = ViewBindings.findChildViewById(rootView, id);
-      if (signImage == null) {
+      SignIconImage signIconImg = ViewBindings.findChildViewById(rootView, id);
+      if (signIconImg == null) {
         break missingId;
       }
 
       // rootView stays a plain View with no cast, so any parent type works.
-      return new SignIconBinding(rootView, icon, signImage);
+      return new SignIconBinding(rootView, icon, signIconImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -106,7 +106,7 @@ open class BaseTextView @JvmOverloads constructor(
      * rapid taps fire once.
      */
     override fun performClick(): Boolean {
-        if (clickBlocker.tryClickWithDefaultDelay()) {
+        if (clickBlocker.tryClick()) {
             return false
         }
         return super.performClick()

@@ -67,7 +67,7 @@ class BeldadexToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLa
             beldadexToolbarBinding.imageOne.let { imageView ->
                 imageView.setOnClickListener {
                     (context as BaseActivityWithDrawer).onPrepareOptionsMenu(null)
-                    contextPopupMenu.e()
+                    contextPopupMenu.show()
                 }
             }
 

@@ -93,7 +93,7 @@ class EnhancedPagerTitleStrip(context: Context, attrs: AttributeSet) : PagerTitl
     }
 
     private fun updateFonts() {
-        val activity: Activity? = findActivity(this)
+        val activity: Activity? = findActivity()
         // Without an activity, fonts are left unchanged.
         if (activity != null) {
             val themeManager = AppThemeManager.getInstance(activity)

@@ -84,7 +84,7 @@ open class EnhancedTextView @JvmOverloads constructor(
 
         setTextColor(textColor)
 
-        fontName = getFontFromParams(context, attrs)
+        fontName = readStyledText(context, attrs)
 
         applyFont(context)
 

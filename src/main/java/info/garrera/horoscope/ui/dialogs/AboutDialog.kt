@@ -92,7 +92,7 @@ class AboutDialog(ctx: Context) : CustomAlertDialog(ctx) {
     }
 
     private fun sendFeedbackEmail(view: View) {
-        EmailIntentSender(parentContext).sendFeedback(
+        EmailIntentSender(parentContext).sendEmail(
                 "",
                 ""
         )

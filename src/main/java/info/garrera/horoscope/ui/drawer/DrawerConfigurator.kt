@@ -69,7 +69,7 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
                 // The indices passed to openSection don't follow the display order: Zodiac Daily
                 // is listed first but opens section 3. Each index must match the section order the
                 // activity uses.
-                analyticsAction = when (drawerItem.i().toInt()) {
+                analyticsAction = when (drawerItem.identifier.toInt()) {
                     R.id.menu_zodiac_yearly -> {
                         Timber.v("Drawer - ZODIAC YEARLY clicked")
                         instance.activity.openSection(0)
@@ -152,7 +152,7 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
                     }
 
                     R.id.menu_subscriptions -> {
-                        instance.activity.showSubscriptions()
+                        instance.activity.openSubscriptions()
                         "subscriptions"
                     }
 
@@ -193,79 +193,79 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
         // Uses the shared header bitmap from init, which always runs before this method can be
         // called. It may still be null if decoding failed.
         val headerResult = AccountHeaderBuilder()
-            .p(activity)
-            .q(ImageHolder(headerImage))
-            .r(ImageView.ScaleType.CENTER_CROP)
-            .c()
+            .withActivity(activity)
+            .withHeaderBackground(ImageHolder(headerImage))
+            .withHeaderBackgroundScaleType(ImageView.ScaleType.CENTER_CROP)
+            .build()
 
         // The !! throws if the header builder returned null. The listener passes this instance so
         // the static handler can reach its activity and click blocker.
-        val drawerBuilder = DrawerBuilder().p(activity)
-            .n(headerResult!!)
-            .r { v, position, drawerItem -> onDrawerItemClick(this@DrawerConfigurator, v, position, drawerItem) }
+        val drawerBuilder = DrawerBuilder().withActivity(activity)
+            .withAccountHeader(headerResult!!)
+            .withOnDrawerItemClickListener { v, position, drawerItem -> onDrawerItemClick(this@DrawerConfigurator, v, position, drawerItem) }
 
         // Signed-in users get a profile item and anonymous users a login item. If neither check
         // passes, no account item is added at all.
         if (FirAuth.isNonAnonymous()) {
-            drawerBuilder.a(createProfileItem())
+            drawerBuilder.addDrawerItems(createProfileItem())
         } else if (FirAuth.isAnonymous()){
-            drawerBuilder.a(createLoginItem())
+            drawerBuilder.addDrawerItems(createLoginItem())
         }
 
         // The six horoscope items are passed in this order, which differs from the section indices
         // their clicks open.
-        drawerBuilder.a(
+        drawerBuilder.addDrawerItems(
                 (createBaseItem()
-                        .R("Zodiac Daily/Weekly/Monthly")
-                        .k(R.id.menu_zodiac_daily.toLong()) as SecondaryDrawerItem)
-                        .Q(activity.resources.getDrawable(R.drawable.ic_zodiac)),
+                        .withName("Zodiac Daily/Weekly/Monthly")
+                        .withIdentifier(R.id.menu_zodiac_daily.toLong()) as SecondaryDrawerItem)
+                        .withIcon(activity.resources.getDrawable(R.drawable.ic_zodiac)),
                 (createBaseItem()
-                        .R("Zodiac Characteristics")
-                        .k(R.id.menu_zodiac_characteristics.toLong()) as SecondaryDrawerItem)
-                        .Q(activity.resources.getDrawable(R.drawable.ic_character)),
+                        .withName("Zodiac Characteristics")
+                        .withIdentifier(R.id.menu_zodiac_characteristics.toLong()) as SecondaryDrawerItem)
+                        .withIcon(activity.resources.getDrawable(R.drawable.ic_character)),
                 (createBaseItem()
-                        .R("Zodiac Yearly")
-                        .k(R.id.menu_zodiac_yearly.toLong()) as SecondaryDrawerItem)
-                        .Q(activity.resources.getDrawable(R.drawable.ic_yearly)),
+                        .withName("Zodiac Yearly")
+                        .withIdentifier(R.id.menu_zodiac_yearly.toLong()) as SecondaryDrawerItem)
+                        .withIcon(activity.resources.getDrawable(R.drawable.ic_yearly)),
                 (createBaseItem()
-                        .R("Zodiac Compatibility")
-                        .k(R.id.menu_zodiac_compatibility.toLong()) as SecondaryDrawerItem)
-                        .Q(activity.resources.getDrawable(R.drawable.ic_compatibility)),
+                        .withName("Zodiac Compatibility")
+                        .withIdentifier(R.id.menu_zodiac_compatibility.toLong()) as SecondaryDrawerItem)
+                        .withIcon(activity.resources.getDrawable(R.drawable.ic_compatibility)),
                 (createBaseItem()
-                        .R("Chinese Yearly")
-                        .k(R.id.menu_chinese_yearly.toLong()) as SecondaryDrawerItem)
-                        .Q(activity.resources.getDrawable(R.drawable.ic_chinese)),
+                        .withName("Chinese Yearly")
+                        .withIdentifier(R.id.menu_chinese_yearly.toLong()) as SecondaryDrawerItem)
+                        .withIcon(activity.resources.getDrawable(R.drawable.ic_chinese)),
                 (createBaseItem()
-                        .R("Druid Horoscope")
-                        .k(R.id.menu_druid.toLong()) as SecondaryDrawerItem)
-                        .Q(activity.resources.getDrawable(R.drawable.ic_druidic)),
+                        .withName("Druid Horoscope")
+                        .withIdentifier(R.id.menu_druid.toLong()) as SecondaryDrawerItem)
+                        .withIcon(activity.resources.getDrawable(R.drawable.ic_druidic)),
         )
 
         // Achievements is added for every user, whatever the version or login state.
-        drawerBuilder.a(createAchievementsItem())
+        drawerBuilder.addDrawerItems(createAchievementsItem())
 
         // Favorites and subscriptions are added only in the full version. Otherwise their click
         // cases can never fire.
         if (HoroscopeApplication.isFullVersion) {
-            drawerBuilder.a(createFavoritesItem())
-            drawerBuilder.a(createSubscriptionsItem())
+            drawerBuilder.addDrawerItems(createFavoritesItem())
+            drawerBuilder.addDrawerItems(createSubscriptionsItem())
         }
-        drawerBuilder.a(createRemindersItem())
-        drawerBuilder.a(createSettingsItem())
-        drawerBuilder.a(createContactItem())
+        drawerBuilder.addDrawerItems(createRemindersItem())
+        drawerBuilder.addDrawerItems(createSettingsItem())
+        drawerBuilder.addDrawerItems(createContactItem())
         // Login state, subscription status and the reminders title are all read while building. A
         // change in any of them shows only after the drawer is built again.
-        val drawer = drawerBuilder.b()
-        drawer.f().setFitsSystemWindows(false)
+        val drawer = drawerBuilder.build()
+        drawer.drawerLayout.setFitsSystemWindows(false)
 
         return drawer
     }
 
     private fun createSettingsItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .R("Settings")
-            .k(R.id.menu_settings.toLong()) as SecondaryDrawerItem)
-            .Q(activity.resources.getDrawable(R.drawable.vd_menu_icon_settings))
+            .withName("Settings")
+            .withIdentifier(R.id.menu_settings.toLong()) as SecondaryDrawerItem)
+            .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_icon_settings))
     }
 
     private fun createSubscriptionsItem(): SecondaryDrawerItem {
@@ -276,52 +276,52 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
             else
                   "Premium Options"
         return (createBaseItem()
-            .R(caption)
-            .k(R.id.menu_subscriptions.toLong()) as SecondaryDrawerItem)
-            .Q(activity.resources.getDrawable(R.drawable.vd_menu_icon_subscriptions))
+            .withName(caption)
+            .withIdentifier(R.id.menu_subscriptions.toLong()) as SecondaryDrawerItem)
+            .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_icon_subscriptions))
     }
 
     private fun createContactItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .R("Contact Us")
-            .k(R.id.menu_contact.toLong()) as SecondaryDrawerItem)
-            .Q(activity.resources.getDrawable(R.drawable.vd_menu_icon_send))
+            .withName("Contact Us")
+            .withIdentifier(R.id.menu_contact.toLong()) as SecondaryDrawerItem)
+            .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_icon_send))
     }
 
     private fun createLoginItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .R("Login")
-            .k(R.id.menu_login.toLong()).Z(createBadgeStyle()) as SecondaryDrawerItem)
-            .Q(activity.resources.getDrawable(R.drawable.vd_male_avatar_icon))
+            .withName("Login")
+            .withIdentifier(R.id.menu_login.toLong()).withBadgeStyle(createBadgeStyle()) as SecondaryDrawerItem)
+            .withIcon(activity.resources.getDrawable(R.drawable.vd_male_avatar_icon))
     }
 
     private fun createFavoritesItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .R("Favorites")
-            .k(R.id.menu_favorites.toLong()).Z(createBadgeStyle()) as SecondaryDrawerItem)
-            .Q(activity.resources.getDrawable(R.drawable.vd_heart))
+            .withName("Favorites")
+            .withIdentifier(R.id.menu_favorites.toLong()).withBadgeStyle(createBadgeStyle()) as SecondaryDrawerItem)
+            .withIcon(activity.resources.getDrawable(R.drawable.vd_heart))
     }
 
     private fun createAchievementsItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .R("Achievements")
-                .Y("NEW")
-            .k(R.id.menu_achievements.toLong()) as SecondaryDrawerItem)
-                 .Q(activity.resources.getDrawable(R.drawable.achievement_badge_with_star))
+            .withName("Achievements")
+                .withBadge("NEW")
+            .withIdentifier(R.id.menu_achievements.toLong()) as SecondaryDrawerItem)
+                 .withIcon(activity.resources.getDrawable(R.drawable.achievement_badge_with_star))
     }
 
     private fun createProfileItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .R("My Profile")
-            .k(R.id.menu_my_profile.toLong()).Z(createBadgeStyle()) as SecondaryDrawerItem)
-            .Q(activity.resources.getDrawable(R.drawable.vd_male_avatar_icon))
+            .withName("My Profile")
+            .withIdentifier(R.id.menu_my_profile.toLong()).withBadgeStyle(createBadgeStyle()) as SecondaryDrawerItem)
+            .withIcon(activity.resources.getDrawable(R.drawable.vd_male_avatar_icon))
     }
 
     private fun createRemindersItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .R(RemindersManager.getInstance(activity).title)
-            .k(R.id.menu_reminders.toLong()) as SecondaryDrawerItem)
-            .Q(activity.resources.getDrawable(R.drawable.vd_menu_alarm_clock))
+            .withName(RemindersManager.getInstance(activity).title)
+            .withIdentifier(R.id.menu_reminders.toLong()) as SecondaryDrawerItem)
+            .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_alarm_clock))
     }
 
     /**
@@ -330,7 +330,7 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
      */
     private fun createBaseItem(): SecondaryDrawerItem {
         return SecondaryDrawerItem()
-                .S(itemTypeface)
+                .withTypeface(itemTypeface)
     }
 
     /**
@@ -341,7 +341,7 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
         //noinspection ResourceAsColor
         val colorAsBackground = AppThemeManager.getInstance(activity).themeColors.primaryColor
         return BadgeStyle(colorAsBackground, colorAsBackground)
-                .g(Color.WHITE)
+                .withTextColor(Color.WHITE)
     }
 
     /**

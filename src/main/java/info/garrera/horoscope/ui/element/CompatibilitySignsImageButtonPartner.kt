@@ -15,7 +15,7 @@ class CompatibilitySignsImageButtonPartner(context: Context,
      * An empty slot spins one full clockwise turn as feedback; a filled slot is cleared.
      */
     private fun handleClick(v: View) {
-        if (isSignEmpty()) {
+        if (isSignEmpty) {
             animate().rotationBy(360.0f)
                     .setDuration(500L)
                     .start()

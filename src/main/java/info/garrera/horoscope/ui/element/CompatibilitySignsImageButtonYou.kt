@@ -17,7 +17,7 @@ class CompatibilitySignsImageButtonYou(context: Context,
      * slot is cleared.
      */
     private fun handleClick(v: View) {
-        if (isSignEmpty()) {
+        if (isSignEmpty) {
             animate().rotationBy(-360.0f)
                     .setDuration(500L)
                     .start()

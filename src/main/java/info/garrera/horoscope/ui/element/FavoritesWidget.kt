@@ -166,7 +166,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
         // The quota check runs before the login check; a user at or over quota gets the
         // subscriptions sheet instead.
         if (count >= SubscriptionsManager.get(context).favoritesCount) {
-            (context as BaseActivity).showSubscriptionsSheet(SubsSheetTitle.PREMIUM_REQUIRED, SubsSheetSubtitle.FAVORITES_OVER_QUOTA)
+            (context as BaseActivity).showSubscriptionSheet(SubsSheetTitle.PREMIUM_REQUIRED, SubsSheetSubtitle.FAVORITES_OVER_QUOTA)
             return
         }
 

@@ -50,9 +50,7 @@ class SignIconCell @JvmOverloads constructor(context: Context,
         binding = SignIconCellBinding.inflate(inflater, this)
 
         // In the layout editor no sign is stored and no icon is added.
-        if (isInEditMode) {
-            return
-        }
+        if (!isInEditMode) {
         this.orientation = VERTICAL
 
         // Without a sign no icon is added and hint visibility is never applied; getSign() then
@@ -81,6 +79,7 @@ class SignIconCell @JvmOverloads constructor(context: Context,
             }
 
             applyHintVisibility(hintVisible)
+        }
         }
     }
 

@@ -47,7 +47,7 @@ class CompatibilityPaletteView(private val mContext: Context) : FrameLayout(mCon
     private fun onCellClick(v: View) {
         // Only SignIconCell children reach here, and the cast requires them to also be
         // SignIconHighlighted.
-        selectSign((v as SignIconHighlighted).sign)
+        selectSign((v as SignIconHighlighted).getSign())
     }
 
     fun selectSign(signName: String) {
@@ -72,8 +72,8 @@ class CompatibilityPaletteView(private val mContext: Context) : FrameLayout(mCon
             val horoscopeDataIntent = Intent(mContext, CompatibilityDataActivity::class.java).apply {
                 // Locale.US keeps lowercasing independent of the device locale, e.g. Turkish
                 // dotted i.
-                putExtra("sign_selected",  meHoroPlaceHolder.sign?.lowercase(Locale.US))
-                putExtra("sign_selected_for_compatibility",  partnerHoroPlaceHolder.sign?.lowercase(Locale.US))
+                putExtra("sign_selected",  meHoroPlaceHolder.getSign()?.lowercase(Locale.US))
+                putExtra("sign_selected_for_compatibility",  partnerHoroPlaceHolder.getSign()?.lowercase(Locale.US))
             }
 
             if (AndroidOS.isSceneTransitionSupported && DeviceInfo.allowsTransitionAnimations()) {

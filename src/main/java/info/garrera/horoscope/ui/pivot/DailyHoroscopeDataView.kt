@@ -124,7 +124,7 @@ class DailyHoroscopeDataView(
                 CoroutineScope(Dispatchers.IO)
                         .launch { errReport.submit() }
 
-                EmailIntentSender(context).send("request error report",
+                EmailIntentSender(context).sendEmail("request error report",
                         """
 
 ---------------------------------------------------------

@@ -90,7 +90,7 @@ class SignPaletteView private constructor(builder: Builder) :
             val child = nestedListLayout.getChildAt(i)
             if (child is SignIconCell) {
                 child.setOnClickListener {
-                    onSignIconClicked(child)
+                    onSignIconClicked(it)
                 }
             }
             i++
@@ -99,14 +99,14 @@ class SignPaletteView private constructor(builder: Builder) :
 
     private fun onSignIconClicked(view: View) {
         // A true result means the click came too soon after the last one, so it is dropped.
-        if (clickBlocker.tryClickWithDefaultDelay()) {
+        if (clickBlocker.tryClick()) {
             return
         }
 
         val intent: Intent = contentLaunchIntent
         // The builder's extras are added after this line, so they override "sign_selected" if they
         // hold the same key.
-        intent.putExtra("sign_selected", (view as SignIconHighlighted).sign)
+        intent.putExtra("sign_selected", (view as SignIconHighlighted).getSign())
         if (iconClickExtras != null) {
             intent.putExtras(iconClickExtras)
         }

@@ -26,7 +26,7 @@ class NoFavoritesExplanationWidget : LinearLayout {
          */
         private fun onGotoContentClicked(context: Context?, view: View) {
             if (context is BaseActivity) {
-                context.selectNavigationItem(3)
+                context.openSection(3)
             } else if (context != null) {
                 context.startActivity(Intent(context, Horoscope::class.java))
             }

@@ -1,0 +1,3 @@
+package info.garrera.horoscope.activity
+
+class ZodiacYearlyDataPagerActivity : AdBannerActivity()
