@@ -1,5 +1,6 @@
 package info.garrera.utils
 
+import org.joda.time.DateTime
 import kotlin.random.Random
 
 object AppUtils {
@@ -20,4 +21,12 @@ object AppUtils {
      */
     @JvmStatic
     fun randomFloat(min: Float, max: Float): Float = min + Random.nextFloat() * (max - min)
+
+    /**
+     * The headers of a content request: the device's clock (ISO-8601 with its offset), which the
+     * content source checks against its own.
+     */
+    @JvmStatic
+    fun requestHeaders(): Map<String, String> =
+        mapOf("Accept" to "application/json", "X-Device-Time" to DateTime.now().toString())
 }

@@ -141,7 +141,7 @@ object DateResources {
         chineseYears["2015"] = SeparatorDate("Horse", DayMonthComparable(2, 19), "Ram")
         chineseYears["2016"] = SeparatorDate("Ram", DayMonthComparable(2, 8), "Monkey")
         chineseYears["2017"] = SeparatorDate("Monkey", DayMonthComparable(1, 28), "Rooster")
-        chineseYears["2018"] = SeparatorDate("Rooster", DayMonthComparable(2, 19), "Dog")
+        chineseYears["2018"] = SeparatorDate("Rooster", DayMonthComparable(2, 16), "Dog")
         chineseYears["2019"] = SeparatorDate("Dog", DayMonthComparable(2, 5), "Pig")
         chineseYears["2020"] = SeparatorDate("Pig", DayMonthComparable(1, 25), "Rat")
         chineseYears["2021"] = SeparatorDate("Rat", DayMonthComparable(2, 12), "Ox")
@@ -194,7 +194,7 @@ object DateResources {
         druidDates[DayMonthComparable(6, 4)] = "hornbeam"
         druidDates[DayMonthComparable(6, 14)] = "fig"
         druidDates[DayMonthComparable(6, 24)] = "birch"
-        druidDates[DayMonthComparable(6, 24)] = "apple"
+        druidDates[DayMonthComparable(6, 25)] = "apple"
         druidDates[DayMonthComparable(7, 5)] = "fir"
         druidDates[DayMonthComparable(7, 15)] = "elm"
         druidDates[DayMonthComparable(7, 26)] = "cypress"

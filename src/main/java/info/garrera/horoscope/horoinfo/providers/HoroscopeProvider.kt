@@ -50,11 +50,11 @@ open class HoroscopeProvider(protected val context: Context) {
 
         // Tries the sources in order and stops at the first one that returns JSON. If every source
         // fails, json stays null and the method returns null.
-        for (url in manager.sources) {
+        for (url in manager.getSourceUrls()) {
             json = NetworkRequest()
                 .addHeaders(AppUtils.requestHeaders())
-                .load(url.toString() + "/" + request.apiPath)
-                .asJson()
+                .get(url.toString() + "/" + request.apiPath)
+                .toJsonObject()
             if (json != null)
                 break
         }

@@ -81,7 +81,7 @@ class DailyHoroscopeDataView(
         populateView(horoviewDailyBinding.simpleContentView.contentHolder)
 
         // isError is nullable; null counts as success.
-        if (signInfo.isError == true) {
+        if (signInfo.errorOccurred == true) {
             // Hides the favorites widget; error pages never get favorites set up, since
             // setupFavoritesWidget returns early for them.
             hideProgress()
@@ -117,7 +117,7 @@ class DailyHoroscopeDataView(
 
                 // The report is submitted in the background and also pasted into an email draft,
                 // above the space for the user's description.
-                val errReport = RequestErrReport(signInfo.requestInfo,
+                val errReport = RequestErrReport(signInfo.errorRequest,
                         signInfo.title,
                         signInfo.content)
 
@@ -144,7 +144,7 @@ Please describe here the issue. Do not remove the information above. It will hel
 
     private fun setupFavoritesWidget(signInfo: SignInfo) {
 
-        if (signInfo.isError == true) {
+        if (signInfo.errorOccurred == true) {
             return
         }
 
