@@ -1,6 +1,7 @@
 package info.garrera.utils
 
 import androidx.annotation.StringRes
+import org.joda.time.DateTime
 import kotlin.random.Random
 
 object AppUtils {
@@ -30,4 +31,12 @@ object AppUtils {
      */
     @JvmStatic
     fun randomFloat(min: Float, max: Float): Float = min + Random.nextFloat() * (max - min)
+
+    /**
+     * The headers of a content request: the device's clock (ISO-8601 with its offset), which the
+     * content source checks against its own.
+     */
+    @JvmStatic
+    fun requestHeaders(): Map<String, String> =
+        mapOf("Accept" to "application/json", "X-Device-Time" to DateTime.now().toString())
 }
