@@ -1,6 +1,8 @@
 package info.garrera.horoscope
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
+import info.garrera.horoscope.login.FirAuth
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -12,6 +14,8 @@ class HoroscopeApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
+        FirAuth.startSession()
     }
 
     /**

@@ -120,7 +120,7 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                                 })
                             }
                             else -> {
-                                fetchSignInMethods(credential, e!!)
+                                collisionException.email?.let { fetchSignInMethods(credential, it) }
                                 listener.onError()
                             }
                         }

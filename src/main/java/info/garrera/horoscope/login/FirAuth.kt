@@ -19,45 +19,40 @@ object FirAuth {
     /**
      * Is the user signed in anonymously?
      */
-    val isAnonymous: Boolean
-        @JvmStatic get() {
-            val user = FirebaseAuth.getInstance().currentUser
-            // With no current user this reports false, not anonymous.
-            return user?.isAnonymous ?: false
-        }
+    @JvmStatic fun isAnonymous(): Boolean {
+        val user = FirebaseAuth.getInstance().currentUser
+        // With no current user this reports false, not anonymous.
+        return user?.isAnonymous ?: false
+    }
 
     /**
      * Is the user signed in?
      */
-    val isSignedIn: Boolean
-        get() {
-            val user = FirebaseAuth.getInstance().currentUser
-            // Any user with a non-empty UID counts, anonymous ones included.
-            return (user?.uid?.isNotEmpty() ?: false)
-        }
+    fun isSignedIn(): Boolean {
+        val user = FirebaseAuth.getInstance().currentUser
+        // Any user with a non-empty UID counts, anonymous ones included.
+        return (user?.uid?.isNotEmpty() ?: false)
+    }
 
     /**
      * Is the user signed in explicitly (naying an anonymous sign in)
      */
-    val isNonAnonymous: Boolean
-        get() {
-            val user = FirebaseAuth.getInstance().currentUser
-            val isAnon = user?.isAnonymous ?: true    // assume anon signed in if null (technically invalid)
-            return !isAnon
-        }
+    fun isNonAnonymous(): Boolean {
+        val user = FirebaseAuth.getInstance().currentUser
+        val isAnon = user?.isAnonymous ?: true    // assume anon signed in if null (technically invalid)
+        return !isAnon
+    }
 
-    val isSignedOut: Boolean
-        get() = FirebaseAuth.getInstance().currentUser == null
+    fun isSignedOut(): Boolean = FirebaseAuth.getInstance().currentUser == null
 
     /**
      * Get a string version of the current user id to display
      */
-    val currentUid: String
-        @JvmStatic get() {
-            val user = FirebaseAuth.getInstance().currentUser
-            // Display-only fallback; it is not a real UID.
-            return user?.uid ?: "UID n/a"
-        }
+    @JvmStatic fun getCurrentUid(): String {
+        val user = FirebaseAuth.getInstance().currentUser
+        // Display-only fallback; it is not a real UID.
+        return user?.uid ?: "UID n/a"
+    }
 
     /**
      * If a user is already signed in then the callback block will be invoked immediately, otherwise
@@ -68,7 +63,7 @@ object FirAuth {
      */
     @JvmStatic fun runWhenSignedIn(deferredAction: () -> Unit) {
         // Already signed in, so the action runs at once on the caller's thread.
-        if (isSignedIn) {
+        if (isSignedIn()) {
             deferredAction()
         } else {
             pendingActions.add(deferredAction)
@@ -80,6 +75,18 @@ object FirAuth {
      */
     fun clearDeferredActions() {
         pendingActions.clear()
+    }
+
+    /**
+     * Starts the session: with nobody signed in, signs in anonymously and then runs the queued
+     * actions.
+     */
+    fun startSession() {
+        if (isSignedOut()) {
+            FirebaseAuth.getInstance().signInAnonymously()
+                .addOnSuccessListener { onLoginCompleted() }
+                .addOnFailureListener { e -> Timber.e(e, "Auth -> anonymous sign-in failed") }
+        }
     }
 
     /**

@@ -42,11 +42,11 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 	private fun buildGoogleApiClient() {
 		// Besides the ID token for Firebase, this asks for the birthday scope, which adds it to
 		// the consent screen.
-		val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-			.d(clientId)
-			.g(clientId)
-			.b()
-			.e()
+		val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+			.requestIdToken(clientId)
+			.requestServerAuthCode(clientId)
+			.requestEmail()
+			.requestProfile()
 			.requestScopes(Scope("https://www.googleapis.com/auth/user.birthday.read"))
 			.build()
 
@@ -60,7 +60,7 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 		// Throws if signIn has not built the client yet, so this must only run after a sign-in
 		// attempt has started.
 		googleApiClient!!.stopAutoManage(activity)
-		googleApiClient!!.e()
+		googleApiClient!!.disconnect()
 	}
 
 	override fun onSignInFailed(errMessage: String) {
@@ -122,8 +122,6 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 								// A missing email or display name becomes an empty string.
 								profile.eml = acct?.email ?: ""
 								profile.name = acct?.displayName ?: ""
-								(activity as LoginActivity).onNewUserProfile(profile)
-
 								CoroutineScope(Dispatchers.Main).launch {
 									(activity as LoginActivity).onNewUserProfile(profile)
 								}

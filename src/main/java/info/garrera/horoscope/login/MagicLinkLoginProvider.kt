@@ -61,14 +61,14 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
             provider.logAnalyticsEvent("login")
             CoroutineScope(Dispatchers.IO).launch {
               val userInfoStorage = UserInfoStorage.getInstance(provider.activity)
-              userInfoStorage.loadUserProfile({ storedProfile ->
+              userInfoStorage.fetchUserProfile({ storedProfile ->
                 if (storedProfile != null) {
                   val profile = storedProfile as UserProfile
                   // A stored profile with no email gets the link's address filled in and saved
                   // before it is passed on.
                   if (profile.eml.isEmpty()) {
                     profile.eml = emailStorageValue
-                    UserInfoStorage.getInstance(provider.activity).saveUserProfile(profile)
+                    UserInfoStorage.getInstance(provider.activity).save(profile)
                   }
                   (provider.activity as LoginActivity).onExistingUserProfile(profile)
                 } else {
@@ -104,7 +104,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
         .withCancelable(true)
         .setTitleText("Login Error")
         .setMessageText(errMesg)
-        .setPositiveButton(R.string.ok)
+        .positiveButton(R.string.ok)
         .setDismissAction {
           activity.startActivity(Intent(activity, LoginActivity::class.java))
           activity.finish()
@@ -116,7 +116,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
     val localEmailStorage = PrefHandler.getInstance(activity.applicationContext)
     // This is the address saved on this device when the link was requested. It is empty when
     // nothing was saved here, as when the link is opened on another device.
-    val remoteEmailStorage = localEmailStorage.getString("magic_link_email", "")
+    val remoteEmailStorage = localEmailStorage.getString("magic_link_email", "").orEmpty()
     if (remoteEmailStorage.isEmpty()) {
       onMagicLinkValidationFailed(EmptyEmailErr)
     } else {

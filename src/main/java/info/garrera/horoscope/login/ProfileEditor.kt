@@ -71,7 +71,7 @@ class ProfileEditor(parentActivity: Activity) {
         val dp = builder.datePicker
 
         dateOfBirth?.apply {
-            dp.updateDate(x(), t() - 1, h())
+            dp.updateDate(year, monthOfYear - 1, dayOfMonth)
         } ?: run {
             // Opens on 15 June (zero-based month 5), twenty-five years back.
             dp.updateDate(DateTimeUtils.yearFromNow(-25), 5, 15) // default date shown on the picker
@@ -96,8 +96,8 @@ class ProfileEditor(parentActivity: Activity) {
         // yet updated when updateDob returns.
         CoroutineScope(Dispatchers.Main).launch {
             val date = LocalDate(year, month, day)
-            dateOfBirth = date.z()
-            binding.firstEditText.setText(DateTimeFormat.f().h(dateOfBirth))
+            dateOfBirth = date.toDateTimeAtStartOfDay()
+            binding.firstEditText.setText(DateTimeFormat.mediumDate().print(dateOfBirth))
             profile.zodiacSign()?.let {
                 binding.secondSignButton.setSignImage(it)
                 // The toggle appears only once a zodiac sign can be derived from the date.
@@ -113,16 +113,16 @@ class ProfileEditor(parentActivity: Activity) {
     @Deprecated("To be refactored with new viewbinding")
     @UiThread
     fun setupGenderSelectors() {
-        binding.iconFemale.apply {
-            setCompanionView(binding.iconMale)
+        binding.femaleSelectorImage.apply {
+            setCompanionView(binding.maleSelectorImage)
             setSelectedListener(object : OnSelectedListener {
                 override fun onSelected() {
                     applyGender(UserGender.F)
                 }
             })
         }
-        binding.iconMale.apply {
-            setCompanionView(binding.iconFemale)
+        binding.maleSelectorImage.apply {
+            setCompanionView(binding.femaleSelectorImage)
             setSelectedListener(object : OnSelectedListener {
                 override fun onSelected() {
                     applyGender(UserGender.M)
@@ -142,13 +142,13 @@ class ProfileEditor(parentActivity: Activity) {
         // Only M and F update the selectors; any other value changes just profile.gender.
         if (gender === UserGender.M) {
             genderSelected = true
-            binding.iconMale.trySelect(true, true)
+            binding.maleSelectorImage.trySelect(true, true)
             // The first gender pick also chooses a default theme, but only when no theme name was
             // stored.
             if (themeNotSet) AppThemeManager.getInstance(activity).changeTheme("starry_night")
         } else if (gender === UserGender.F) {
             genderSelected = true
-            binding.iconFemale.trySelect(true, true)
+            binding.femaleSelectorImage.trySelect(true, true)
             if (themeNotSet) AppThemeManager.getInstance(activity).changeTheme("misty_planet")
         }
     }
@@ -204,7 +204,7 @@ class ProfileEditor(parentActivity: Activity) {
     private fun fillProfileData(profile: UserProfile) {
         val date = DateTimeUtils.parseDate(profile.dob, "yyyy/MM/dd")
         date?.let {
-            updateDob(it.x(), it.t(), it.h())
+            updateDob(it.year, it.monthOfYear, it.dayOfMonth)
         }
     }
 

@@ -41,7 +41,7 @@ class NotesMigrator(private val appContext: Context) {
         }
         // A stored uid marks a dump still waiting to move to another account. Empty means none is
         // pending.
-        val migrationUid = prefHandler.getString("notes_migration_uid", "")
+        val migrationUid = prefHandler.getString("notes_migration_uid", "").orEmpty()
         val uid = FirAuth.getCurrentUid()
         // Uploads only when the dump came from a different account. The same uid means there is
         // nothing to move.

@@ -22,16 +22,16 @@ class DHDatePicker(context: Context) : CustomAlertDialog(context) {
     init {
 
         val datepickerDialogBodyBinding = DatepickerSimpleBinding.inflate(LayoutInflater.from(context))
-        datePicker = datepickerDialogBodyBinding.datepickerSpinner
+        datePicker = datepickerDialogBodyBinding.picker
 
         // Future dates cannot be picked; the earliest selectable date is fixed at 1 January 1912.
         datePicker.maxDate = System.currentTimeMillis()
         val minimumDateFor_age120 = LocalDate(1912, 1, 1)
-        datePicker.minDate = minimumDateFor_age120.x().time
+        datePicker.minDate = minimumDateFor_age120.toDate().time
 
         setupDefaultDate()
 
-        setBodyView(datepickerDialogBodyBinding.root)
+        setView(datepickerDialogBodyBinding.root)
     }
 
     private fun setupDefaultDate() {
@@ -46,7 +46,7 @@ class DHDatePicker(context: Context) : CustomAlertDialog(context) {
 
                     if (localDate != null) {
                         // updateDate takes a zero-based month, hence the minus one.
-                        datePicker.updateDate(localDate.x(), localDate.t() - 1, localDate.h())
+                        datePicker.updateDate(localDate.year, localDate.monthOfYear - 1, localDate.dayOfMonth)
                     } else {
                         setDateFromPrefs()
                     }
@@ -62,7 +62,7 @@ class DHDatePicker(context: Context) : CustomAlertDialog(context) {
         // If the stored value is empty or parses to null, the picker keeps its current date.
         val lastUsedDate = DateTimeUtils.parseDate(PrefHandler.getInstance(parentContext).getString("last_whats_my_sign_date_used", ""), "yyyy/MM/dd")
         if (lastUsedDate != null) {
-            datePicker.updateDate(lastUsedDate.x(), lastUsedDate.t() - 1, lastUsedDate.h())
+            datePicker.updateDate(lastUsedDate.year, lastUsedDate.monthOfYear - 1, lastUsedDate.dayOfMonth)
         }
     }
 }

@@ -6,7 +6,7 @@ import info.garrera.horoscope.listener.DeferredActionWithInput
 import timber.log.Timber
 
 class ProfileIconReceiver(private val view: AnimatedLogoView) : DeferredActionWithInput {
-    override fun OnInputReceived(input: Any) {
+    override fun onInputReceived(input: Any) {
         Timber.d("Avatar -> got avatar")
         // A null input leaves the current image untouched, and any input that is not a Bitmap
         // throws ClassCastException here.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
 
 import java.util.LinkedList
@@ -65,6 +66,14 @@ open class CustomAlertDialog(
         }
 
         return this
+    }
+
+    /**
+     * Adds an OK button that closes the dialog, its text drawn in the given style.
+     */
+    fun withOnOKClick(@StyleRes textStyle: Int): CustomAlertDialog {
+        setOnShowListener { getButton(DialogInterface.BUTTON_POSITIVE)?.setTextAppearance(textStyle) }
+        return positiveButton(android.R.string.ok)
     }
 
     /**

@@ -37,15 +37,15 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     var endNoteEditingCompletion: (() -> Unit)? = null
 
     var noteEditingChangeCompletion: ((Boolean) -> Unit)?
-        get() = binding.noteEditor.noteChangedCompletion
+        get() = binding.editView.noteChangedCompletion
         set(value) {
-            binding.noteEditor.noteChangedCompletion = value
+            binding.editView.noteChangedCompletion = value
         }
 
     var noteHeightChangedCompletion: (() -> Unit)?
-        get() = binding.noteEditor.noteHeightChangedCompletion
+        get() = binding.editView.noteHeightChangedCompletion
         set(value) {
-            binding.noteEditor.noteHeightChangedCompletion = value
+            binding.editView.noteHeightChangedCompletion = value
         }
 
     private var state = NoteWidgetState.DISABLED
@@ -67,10 +67,10 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     }
 
     private fun showEditor() {
-        binding.addNoteButton.visibility = GONE
-        binding.noteViewer.visibility = GONE
-        binding.noteEditor.visibility = VISIBLE
-        binding.noteEditor.note = currentNote
+        binding.iconImage.visibility = GONE
+        binding.readView.visibility = GONE
+        binding.editView.visibility = VISIBLE
+        binding.editView.setNote(currentNote)
         startNoteEditingCompletion?.invoke()
     }
 
@@ -80,7 +80,7 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     private val draftNote: String?
         get() {
             return if (isEditing) {
-                binding.noteEditor.note
+                binding.editView.getNote()
             } else {
                 null
             }
@@ -93,7 +93,7 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     private fun endEditing() {
         setState(stateFor(currentNote))
         clearDraft()
-        binding.noteEditor.onEditingFinished()
+        binding.editView.hideKeyboard()
         endNoteEditingCompletion?.invoke()
     }
 
@@ -138,22 +138,22 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     }
 
     private fun showDisabled() {
-        binding.addNoteButton.visibility = GONE
-        binding.noteViewer.visibility = GONE
-        binding.noteEditor.visibility = GONE
+        binding.iconImage.visibility = GONE
+        binding.readView.visibility = GONE
+        binding.editView.visibility = GONE
     }
 
     private fun showEmpty() {
-        binding.addNoteButton.visibility = VISIBLE
-        binding.noteViewer.visibility = GONE
-        binding.noteEditor.visibility = GONE
+        binding.iconImage.visibility = VISIBLE
+        binding.readView.visibility = GONE
+        binding.editView.visibility = GONE
     }
 
     private fun showRead() {
-        binding.addNoteButton.visibility = GONE
-        binding.noteViewer.visibility = VISIBLE
-        binding.noteEditor.visibility = GONE
-        binding.noteViewer.note = currentNote
+        binding.iconImage.visibility = GONE
+        binding.readView.visibility = VISIBLE
+        binding.editView.visibility = GONE
+        binding.readView.note = currentNote
     }
 
     private fun removeNote() {
@@ -198,7 +198,7 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
 
     fun isTouchInEditor(x: Int, y: Int): Boolean {
         if (isEditing) {
-            return binding.noteEditor.containsPoint(x, y)
+            return binding.editView.isInputInRange(x, y)
         }
         return false
     }
@@ -255,18 +255,18 @@ class NoteWidget(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             return
         }
 
-        if (!binding.noteEditor.canSaveNote) {
+        if (!binding.editView.canSaveNote) {
             return
         }
 
-        setCurrentNote(binding.noteEditor.note)
+        setCurrentNote(binding.editView.getNote())
         endEditing()
     }
 
     private fun onCreate() {
-        binding.addNoteButton.setOnClickListener { v: View? -> onEditClicked(v) }
-        binding.noteViewer.setEditNoteCompletion { startEditing() }
-        binding.noteViewer.setRemoveNoteCompletion { onNoteRemoved() }
+        binding.iconImage.setOnClickListener { v: View? -> onEditClicked(v) }
+        binding.readView.editNoteCompletion = { startEditing() }
+        binding.readView.removeNoteCompletion = { onNoteRemoved() }
     }
 
     /**
