@@ -1,7 +1,9 @@
 package info.garrera.horoscope
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import info.garrera.horoscope.cache.room.CacheDatabase
+import info.garrera.horoscope.login.FirAuth
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -13,6 +15,8 @@ class HoroscopeApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
+        FirAuth.startSession()
     }
 
     private val database by lazy { CacheDatabase.build(this) }
