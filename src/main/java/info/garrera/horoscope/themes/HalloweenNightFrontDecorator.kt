@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
-import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +90,7 @@ class HalloweenNightFrontDecorator(parentActivity: Activity, private val animate
             }
             // 800 + 600 + 3000 + 200 = 4600 ms, so each restart comes 200 ms after the previous
             // cycle ends.
-            SystemClock.sleep(fadeInLength + startDelay + fadeOutLength + 200)
+            Thread.sleep(fadeInLength + startDelay + fadeOutLength + 200)
         }
     }
 }
