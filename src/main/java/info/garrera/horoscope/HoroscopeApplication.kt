@@ -1,6 +1,8 @@
 package info.garrera.horoscope
 
 import android.app.Application
+import com.beldadex.android.util.FirRC
+import com.beldadex.lib.usagemanager.AdvancedUsageTracker
 import com.google.firebase.FirebaseApp
 import info.garrera.horoscope.cache.room.CacheDatabase
 import info.garrera.horoscope.login.FirAuth
@@ -17,6 +19,8 @@ class HoroscopeApplication : Application() {
         instance = this
         FirebaseApp.initializeApp(this)
         FirAuth.startSession()
+        FirRC.getInstance(this).fetch()
+        AdvancedUsageTracker(this).track()
     }
 
     private val database by lazy { CacheDatabase.build(this) }
