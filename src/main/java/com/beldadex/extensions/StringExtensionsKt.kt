@@ -13,7 +13,7 @@ val String.lowerWithPlus: String
     get() {
         // Locale.ENGLISH keeps the lowercasing independent of the device locale. For example,
         // "Aries" becomes "+aries ".
-        val string = this.toLowerCase(Locale.ENGLISH)
+        val string = this.lowercase(Locale.ENGLISH)
         return "+" + string + " "
     }
 

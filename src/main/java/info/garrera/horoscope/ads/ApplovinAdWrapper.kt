@@ -147,11 +147,9 @@ internal class ApplovinAdWrapper(parentActivity: Activity) :
      */
     private inner class AdLifeCycleListener : MaxAdViewAdListener {
         override fun onAdExpanded(ad: MaxAd) {
-            TODO("Not yet implemented")
         }
 
         override fun onAdCollapsed(ad: MaxAd) {
-            TODO("Not yet implemented")
         }
 
         // MAX Ad Listener

@@ -17,16 +17,16 @@ public final class AdBannerWidgetBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout adviewContainer;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView adviewDismiss;
 
-  private AdBannerWidgetBinding(@NonNull View rootView, @NonNull FrameLayout frame,
-      @NonNull ImageView image) {
+  private AdBannerWidgetBinding(@NonNull View rootView, @NonNull FrameLayout adviewContainer,
+      @NonNull ImageView adviewDismiss) {
     this.rootView = rootView;
-    this.frame = frame;
-    this.image = image;
+    this.adviewContainer = adviewContainer;
+    this.adviewDismiss = adviewDismiss;
   }
 
   @Override
@@ -42,19 +42,19 @@ public final class AdBannerWidgetBinding implements ViewBinding {
     // frame is checked first; when both are missing, only its id appears in the message.
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
-      if (frame == null) {
+      FrameLayout adviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adviewContainer == null) {
         break missingId;
       }
 
       // Raw resource id; a child with this id must exist or bind throws.
       id = 2131361884;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView adviewDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (adviewDismiss == null) {
         break missingId;
       }
 
-      return new AdBannerWidgetBinding((View) rootView, frame, image);
+      return new AdBannerWidgetBinding((View) rootView, adviewContainer, adviewDismiss);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ public final class PricingOptionBinding implements ViewBinding {
     public final TextView badge;
 
     @NonNull
-    public final ThemedRoundedButton button;
+    public final ThemedRoundedButton buyButton;
 
     @NonNull
     public final EnhancedTextView subtitle;
@@ -40,11 +40,11 @@ public final class PricingOptionBinding implements ViewBinding {
     public final EnhancedTextView price;
 
     private PricingOptionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badge,
-            @NonNull ThemedRoundedButton button, @NonNull EnhancedTextView subtitle,
+            @NonNull ThemedRoundedButton buyButton, @NonNull EnhancedTextView subtitle,
             @NonNull TitleTextView priceTitle, @NonNull EnhancedTextView price) {
         this.rootView = rootView;
         this.badge = badge;
-        this.button = button;
+        this.buyButton = buyButton;
         this.subtitle = subtitle;
         this.priceTitle = priceTitle;
         this.price = price;
@@ -64,8 +64,8 @@ public final class PricingOptionBinding implements ViewBinding {
             }
 
             id = 2131362010;
-            ThemedRoundedButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            ThemedRoundedButton buyButton = ViewBindings.findChildViewById(rootView, id);
+            if (buyButton == null) {
                 break missingId;
             }
 
@@ -90,7 +90,7 @@ public final class PricingOptionBinding implements ViewBinding {
             }
 
             // The ConstraintLayout cast runs last, after every lookup has succeeded.
-            return new PricingOptionBinding((ConstraintLayout) rootView, badge, button, subtitle, priceTitle, price);
+            return new PricingOptionBinding((ConstraintLayout) rootView, badge, buyButton, subtitle, priceTitle, price);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

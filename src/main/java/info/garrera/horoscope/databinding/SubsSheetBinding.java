@@ -36,16 +36,16 @@ public final class SubsSheetBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout loadingContainer;
 
   @NonNull
   public final TextView tertiaryTextView;
 
   @NonNull
-  public final LinearLayout middleLayout;
+  public final LinearLayout errorContainer;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView pricingOptionsContainer;
 
   @NonNull
   public final TextView footerTextView;
@@ -74,8 +74,8 @@ public final class SubsSheetBinding implements ViewBinding {
    */
   private SubsSheetBinding(@NonNull View rootView, @NonNull TextView primaryTextView,
       @NonNull TextView secondaryTextView, @NonNull ImageView imageView,
-      @NonNull LinearLayout topLayout, @NonNull TextView tertiaryTextView,
-      @NonNull LinearLayout middleLayout, @NonNull ScrollView scrollView,
+      @NonNull LinearLayout loadingContainer, @NonNull TextView tertiaryTextView,
+      @NonNull LinearLayout errorContainer, @NonNull ScrollView pricingOptionsContainer,
       @NonNull TextView footerTextView, @NonNull LinearLayout firstButtonLayout,
       @NonNull LinearLayout secondButtonLayout, @NonNull ThemedRoundedButton themedButton,
       @NonNull ProgressWheel progressWheel, @NonNull EnhancedTextView enhancedTextView,
@@ -84,10 +84,10 @@ public final class SubsSheetBinding implements ViewBinding {
     this.primaryTextView = primaryTextView;
     this.secondaryTextView = secondaryTextView;
     this.imageView = imageView;
-    this.topLayout = topLayout;
+    this.loadingContainer = loadingContainer;
     this.tertiaryTextView = tertiaryTextView;
-    this.middleLayout = middleLayout;
-    this.scrollView = scrollView;
+    this.errorContainer = errorContainer;
+    this.pricingOptionsContainer = pricingOptionsContainer;
     this.footerTextView = footerTextView;
     this.firstButtonLayout = firstButtonLayout;
     this.secondButtonLayout = secondButtonLayout;
@@ -129,8 +129,8 @@ public final class SubsSheetBinding implements ViewBinding {
       }
 
       id = 2131362123;
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingContainer == null) {
         break missingId;
       }
 
@@ -141,14 +141,14 @@ public final class SubsSheetBinding implements ViewBinding {
       }
 
       id = 2131362253;
-      LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (middleLayout == null) {
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
         break missingId;
       }
 
       id = 2131362267;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      ScrollView pricingOptionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pricingOptionsContainer == null) {
         break missingId;
       }
 
@@ -197,7 +197,7 @@ public final class SubsSheetBinding implements ViewBinding {
       }
 
       return new SubsSheetBinding(rootView, primaryTextView, secondaryTextView, imageView,
-          topLayout, tertiaryTextView, middleLayout, scrollView, footerTextView, firstButtonLayout,
+          loadingContainer, tertiaryTextView, errorContainer, pricingOptionsContainer, footerTextView, firstButtonLayout,
           secondButtonLayout, themedButton, progressWheel, enhancedTextView, titleTextView);
     }
     // Reached only through a break, with id still holding the lookup that failed. getResourceName

@@ -308,12 +308,9 @@ class IAPManager(
             listener.onSkusFetched(skuList)
 
             // get purchase token
-            purchases
-                .filter { purchase ->
-                    isPurchaseValid(purchase)
-                }.forEach { purchase ->
-                    purchaseToken = purchase.purchaseToken
-                }
+            validPurchases.forEach { purchase ->
+                purchaseToken = purchase.purchaseToken
+            }
         }
     }
 
@@ -378,7 +375,7 @@ class IAPManager(
 
         // The account identifier is attached only for signed-in users.
         if (FirAuth.isSignedIn()) {
-            billingFlowParams.b(FirAuth.currentUid)
+            billingFlowParams.setObfuscatedAccountId(FirAuth.getCurrentUid())
         }
 
         val productDetailsParamsBuilder =
@@ -392,7 +389,7 @@ class IAPManager(
         billingFlowParams.setProductDetailsParamsList(listOf(productDetailsParamsBuilder.build()))
 
         // check old purchases
-        val previousPurchase = storage.purchaseToken
+        val previousPurchase = storage.getPurchaseToken()
         // A stored token marks this as a subscription change, so replacement parameters are added.
         if (previousPurchase != null) {
             val transactionType = storage.getTransactionType(previousPurchase)

@@ -26,7 +26,7 @@ object ForceUpgradeManager {
     private fun shouldShowUpgrade(settings: StringMap): Boolean {
         // rolls frequency chance
         val chance = settings.getDouble("frequency", 1.0)
-        if (!rollChance(chance)) {
+        if (!chance.rollChance()) {
             return false
         }
 

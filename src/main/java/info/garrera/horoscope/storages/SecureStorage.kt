@@ -17,7 +17,7 @@ class SecureStorage private constructor(context: Context) {
 
     fun readSecureValue(forKey: String): String {
         // A missing key returns "" without decoding.
-        val encodedString = prefHandler.getString(forKey, "")
+        val encodedString = prefHandler.getString(forKey, "")!!
         if (encodedString.isEmpty()) {
             return ""
         }
@@ -34,6 +34,7 @@ class SecureStorage private constructor(context: Context) {
         prefHandler.putString(forKey, encrypt)
     }
 
+    fun removeSecureValue(forKey: String) = prefHandler.remove(forKey)
 
     fun getAchievements(): JSONObject {
         val achievementsAsStr = readSecureValue(SecureStorageKeys.ACHIEVEMENTS).let {

@@ -32,7 +32,8 @@ class SubscriptionsStorage(private val context: Context) {
     private fun savePurchasedSubscriptions(s: Set<String>) {
         // concatenating
         val str = s.joinToString(separator)
-        secureStorage.writeSecureValue(purchasedKey, str)
+        // An empty set joins to "", which writeSecureValue ignores, so it is removed instead.
+        if (str.isEmpty()) secureStorage.removeSecureValue(purchasedKey) else secureStorage.writeSecureValue(purchasedKey, str)
     }
 
     /**
@@ -65,6 +66,13 @@ class SubscriptionsStorage(private val context: Context) {
         val currentSubs = getSubscriptions()
         return currentSubs.containsAll(subscriptions)
     }
+
+    /**
+     * When the subscriptions were last confirmed by the billing service, in ms; 0 if never.
+     */
+    fun getLastValidationTime(): Long = secureStorage.readSecureValue(lastValidationTimeKey).toLongOrNull() ?: 0L
+
+    fun setLastValidationTime(millis: Long) = secureStorage.writeSecureValue(lastValidationTimeKey, millis.toString())
 
     /**
      * Returns false, and writes nothing, when the set is already stored.

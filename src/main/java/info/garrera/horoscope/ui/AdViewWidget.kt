@@ -120,7 +120,7 @@ class AdViewWidget @JvmOverloads constructor(
         val allowAfterDays = settings.getInt("active_after_days_of_usage", 3)
         val showAdEnoughUsage = usageTracker.daysOfUsage() > allowAfterDays
         val chanceToShow = settings.getDouble("enabled", 0.75)
-        return showAdEnoughUsage && rollChance(chanceToShow)
+        return showAdEnoughUsage && chanceToShow.rollChance()
     }
 
 }

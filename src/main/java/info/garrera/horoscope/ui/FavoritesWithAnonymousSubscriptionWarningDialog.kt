@@ -46,7 +46,7 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(
     fun showIfNeeded(context: Context) {
       val signedIn = FirAuth.isSignedIn()
       val subs = SubscriptionsManager.getInstance(context).isSubscribed()
-      val hasFavorites = FavoritesStorage.favoritesCount() > 0
+      val hasFavorites = FavoritesStorage.getFavoritesCount() > 0
       // Any stored value of zero or more counts as acknowledged; the -1 default means never
       // written.
       val warningNotShown = AppPreferences.getInstance(context).getLong(PREF_SHOWN_INT, -1L) < 0

@@ -116,7 +116,7 @@ class FavoritesSync @JvmOverloads constructor(
             }
 
             KBus.post(
-                FavoriteAddedEventBusEvent(FavoritesStorage.favoritesCount())
+                FavoriteAddedEventBusEvent(FavoritesStorage.getFavoritesCount())
             )
         }
 

@@ -88,7 +88,7 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
   }
 
   private fun loadSubscriptions() {
-    val manager = SubscriptionsManager.instance(context)
+    val manager = SubscriptionsManager.getInstance(context)
     // With cached products the options are built at once. Otherwise the fetch runs off the main
     // thread, and SubscriptionsLoadCompletedBusEvent calls this again to reach the cached branch.
     if (manager.isCached()) {
@@ -103,7 +103,7 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
   }
 
   private fun fetchProducts() {
-    SubscriptionsManager.instance(context).loadSubscriptions()
+    SubscriptionsManager.getInstance(context).loadSubscriptions()
   }
 
   private fun trackClick(p: String) {
@@ -122,7 +122,7 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
     KBus.subscribe<SubscriptionUpdatedBusEvent>(this) { event ->
       logBusEvent(event)
       // An update alone does not close the sheet; the manager must report a valid subscription.
-      if (SubscriptionsManager.instance(context).isValid()) {
+      if (SubscriptionsManager.getInstance(context).isPremium) {
         dismiss()
       }
     }
@@ -156,7 +156,7 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
   private fun setupProducts() {
     // Clearing first keeps a repeated load from duplicating options.
     clearProducts()
-    SubscriptionsManager.instance(context)
+    SubscriptionsManager.getInstance(context)
         .products()
         .sortedWith(Comparator { o1, o2 ->
           val level1 = SubscriptionLevel.findBySkuID(o1.productId).calculatedLevel()
@@ -220,7 +220,7 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
      * buyCompletionAction will buy the subscription
      */
     val buyCompletionAction: () -> Unit = {
-      SubscriptionsManager.instance(context).buy(product, context as Activity)
+      SubscriptionsManager.getInstance(context).buy(product, context as Activity)
     }
     // An over-quota product goes through the confirmation dialog, which receives the purchase
     // action. Otherwise the purchase starts at once.
@@ -274,5 +274,18 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     unregisterEventBus()
+  }
+
+  companion object {
+    /**
+     * Adds a sheet with this title and text over the activity's content and slides it in.
+     */
+    fun show(activity: Activity, title: SubsSheetTitle, subtitle: SubsSheetSubtitle): SubscriptionSheetView =
+        SubscriptionSheetView(activity).apply {
+          setTitleText(title.getText())
+          setBodyText(subtitle.getText())
+          activity.findViewById<ViewGroup>(android.R.id.content).addView(this)
+          show()
+        }
   }
 }

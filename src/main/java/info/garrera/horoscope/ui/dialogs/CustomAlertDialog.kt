@@ -57,10 +57,12 @@ open class CustomAlertDialog(
         }
 
         // With auto-dismiss off, the button's own click listener is replaced so a click runs
-        // function without dismissing.
+        // function without dismissing. The button exists only once the dialog is shown.
         if (!autoDismiss) {
-            getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-                function?.invoke()
+            setOnShowListener {
+                getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                    function?.invoke()
+                }
             }
         }
 

@@ -15,7 +15,7 @@ import info.garrera.horoscope.subscriptions.SubscriptionsManager
  */
 class FavoritesOverQuotaDialog(context: Context, quota: Int, excessCount: Int, completion: (Boolean) -> Unit) : CustomAlertDialog(context) {
   init {
-    val subsManager = SubscriptionsManager.get(context.applicationContext)
+    val subsManager = SubscriptionsManager.getInstance(context.applicationContext)
     val premium = subsManager.isPremium
     val message = "You have $excessCount favorites in excess of your quota. You can either ${if(premium) "upgrade your" else "buy a"} subscription or discard the extra favorites. Most recent favorites would be discarded."
     @StringRes val positive = if(premium) R.string.upgrade else R.string.purchase

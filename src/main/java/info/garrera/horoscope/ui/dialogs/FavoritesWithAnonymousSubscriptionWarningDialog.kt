@@ -23,8 +23,8 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(context: Context) : Custom
      */
     fun showIfNeeded(context: Context) {
       val isAnonymousUser = FirAuth.isAnonymous()
-      val hasValidSubscription = SubscriptionsManager.get(context).isPremium
-      val hasFavorites = FavoritesStorage.favoriteCount() > 0
+      val hasValidSubscription = SubscriptionsManager.getInstance(context).isPremium
+      val hasFavorites = FavoritesStorage.getFavoritesCount() > 0
       // Any stored value of zero or more suppresses the warning. markWarningShown writes
       // SHOW_WARNING_IN_VERSION, which is non-negative.
       val shouldShowWarning = PrefHandler.getInstance(context).getLong("anon_subs_favorites_warning_shown_in_version", -1) < 0

@@ -84,7 +84,7 @@ class RateMeDialog(context: Context) : CustomAlertDialog(context) {
       // Recorded only when the user agrees, and before the store page opens.
       PrefHandler.getInstance(context).putInt("rated_using_rate_me", 6090800)
 
-      AppStoreProxy(context).openStorePage()
+      AppStoreProxy(context).openStore()
     }
   }
 }

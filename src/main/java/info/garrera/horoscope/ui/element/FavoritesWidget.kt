@@ -156,17 +156,17 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
 
     private fun needsLogin(count: Int) : Boolean {
         // An anonymous premium user must log in before adding a sixth favorite (count 5 or more).
-        return FirAuth.isAnonymous() && SubscriptionsManager.get(context).hasPremium() && count >= 5
+        return FirAuth.isAnonymous() && SubscriptionsManager.getInstance(context).isPremium && count >= 5
     }
 
     private fun addFavorite(request_interval: String,
                             sign: String,
                             content: String) {
-        val count = FavoritesStorage.count()
+        val count = FavoritesStorage.getFavoritesCount()
         // The quota check runs before the login check; a user at or over quota gets the
         // subscriptions sheet instead.
-        if (count >= SubscriptionsManager.get(context).favoritesCount) {
-            (context as BaseActivity).showSubscriptionsSheet(SubsSheetTitle.PREMIUM_REQUIRED, SubsSheetSubtitle.FAVORITES_OVER_QUOTA)
+        if (count >= SubscriptionsManager.getInstance(context).getCurrentFavouritesQuota()) {
+            (context as BaseActivity).showSubscriptionSheet(SubsSheetTitle.PREMIUM_REQUIRED, SubsSheetSubtitle.FAVORITES_OVER_QUOTA)
             return
         }
 

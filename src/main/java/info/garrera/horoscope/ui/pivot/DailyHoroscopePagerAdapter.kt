@@ -52,7 +52,7 @@ class DailyHoroscopePagerAdapter(
 
     private val isPremium: Boolean
         get() = SubscriptionsManager.getInstance(context)
-                .isPremiumUser
+                .isPremium
 
     /**
      * Populates the horoscope page pager

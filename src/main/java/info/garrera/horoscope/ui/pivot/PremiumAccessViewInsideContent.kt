@@ -18,7 +18,7 @@ class PremiumAccessViewInsideContent(context: Context) : FrameLayout(context) {
 
         // Read once at construction. The texts do not change if the subscription state changes
         // while this view exists.
-        var showingPremium = SubscriptionsManager.get(context).isPremium()
+        var showingPremium = SubscriptionsManager.getInstance(context).isPremium
         binding.footer.setText(context.getString(if (showingPremium) R.string.premium_subs_info_keep_premium else R.string.premium_subs_info_subscribe))
         // The renewal period in days fills the placeholder in the format string.
         binding.title.setText(

@@ -166,7 +166,7 @@ class AchievementTracker private constructor(private val context: Context) {
             consecutiveDays -> usageTracker.consecutiveDays()
             totalUsage -> usageTracker.totalUsage()
             remindersCreated -> RemindersManager.getInstance(context).reminders.size
-            favoritesCount -> FavoritesStorage.count()
+            favoritesCount -> FavoritesStorage.getFavoritesCount()
             else -> usageProperties.getProperty(property.propertyName)
         }
     }

@@ -24,7 +24,7 @@ class QuotaBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 
     fun updateQuota() {
-        val total = FavoritesStorage.countFavorites()
+        val total = FavoritesStorage.getFavoritesCount()
         val quota = SubscriptionsManager.getInstance(context).getCurrentFavouritesQuota()
         // Share of the quota used, truncated. For example, 30 of 200 gives 15. A quota of 0 gives
         // Infinity, which toInt() turns into Int.MAX_VALUE.
