@@ -1,9 +1,19 @@
 package info.garrera.utils
 
+import androidx.annotation.StringRes
 import org.joda.time.DateTime
 import kotlin.random.Random
 
 object AppUtils {
+    /**
+     * Throws IllegalArgumentException when a value given either as text or as a string resource
+     * has neither.
+     */
+    @JvmStatic
+    fun assert(name: String, text: String?, @StringRes resId: Int?) {
+        require(text != null || resId != null) { "$name: a text or a string resource is needed" }
+    }
+
     /**
      * A random int from min (inclusive) to max (exclusive).
      */
