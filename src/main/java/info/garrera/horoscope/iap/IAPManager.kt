@@ -194,7 +194,7 @@ class IAPManager(
         val result = LocalPurchaseValidator.validatePurchase(purchase)
         result?.let { error ->
             Timber.d("IAP -> Purchase ${purchase} with products: ${purchase.products} has validation error: ${error.message}")
-            PurchaseValidationFailureReporter(error.message).submit()
+            PurchaseValidationFailureReporter(error.message).send()
         } ?: run {
             Timber.d("IAP -> Purchase ${purchase} with products: ${purchase.products} is valid")
             return true
