@@ -1,8 +1,19 @@
 package info.garrera.utils
 
+import androidx.annotation.StringRes
+import org.joda.time.DateTime
 import kotlin.random.Random
 
 object AppUtils {
+    /**
+     * Throws IllegalArgumentException when a value given either as text or as a string resource
+     * has neither.
+     */
+    @JvmStatic
+    fun assert(name: String, text: String?, @StringRes resId: Int?) {
+        require(text != null || resId != null) { "$name: a text or a string resource is needed" }
+    }
+
     /**
      * A random int from min (inclusive) to max (exclusive).
      */
@@ -20,4 +31,12 @@ object AppUtils {
      */
     @JvmStatic
     fun randomFloat(min: Float, max: Float): Float = min + Random.nextFloat() * (max - min)
+
+    /**
+     * The headers of a content request: the device's clock (ISO-8601 with its offset), which the
+     * content source checks against its own.
+     */
+    @JvmStatic
+    fun requestHeaders(): Map<String, String> =
+        mapOf("Accept" to "application/json", "X-Device-Time" to DateTime.now().toString())
 }

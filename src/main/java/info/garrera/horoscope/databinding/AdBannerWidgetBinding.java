@@ -39,7 +39,7 @@ public final class AdBannerWidgetBinding implements ViewBinding {
   public static AdBannerWidgetBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the id that was not found.
     int id;
-    // frame is checked first; when both are missing, only its id appears in the message.
+    // adviewContainer is checked first; when both are missing, only its id appears in the message.
     missingId: {
       id = R.id.frame;
       FrameLayout adviewContainer = ViewBindings.findChildViewById(rootView, id);
