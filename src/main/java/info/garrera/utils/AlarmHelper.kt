@@ -25,7 +25,7 @@ class AlarmHelper {
                 alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time_ms, pendingIntent)
             Timber.i("Reminders - setting alarm %s to go off at: %s",
                 alarmDbgName.uppercase(),
-                DateTimeUtils.formatTime(time_ms, SimpleDateFormat("MMM dd,yyyy HH:mm:ss", Locale.US))
+                DateTimeUtils.formatDate(time_ms, SimpleDateFormat("MMM dd,yyyy HH:mm:ss", Locale.US))
             )
             // Integer division truncates, and the figure is negative when time_ms has already
             // passed.

@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nonsenselabs.android.util.aalogger.CLog;
-
-import info.garrera.horoscope.Horoscope;
+import info.garrera.horoscope.reminders.HoroscopeReminder;
+import info.garrera.horoscope.reminders.RemindersManager;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -18,19 +18,18 @@ import java.util.Map;
 public class OnBootBroadcastReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
-    CLog.configure(Horoscope.logConfig);
-    CLog.log(this, "OnBootBroadcastReceiver started!");
+    Timber.d("OnBootBroadcastReceiver started!");
 
-    AlertManager alertManager = AlertManager.getInstance(context);
-    if(alertManager.hasActiveAlerts()){
-      CLog.log(this, "Has active alerts - will reschedule each one");
+    RemindersManager alertManager = RemindersManager.Companion.getInstance(context);
+    if(alertManager.hasReminders()){
+      Timber.d("Has active alerts - will reschedule each one");
 
-      Map<String, HoroscopeAlert> alerts = alertManager.getAlerts();
-      for (Map.Entry<String, HoroscopeAlert> e : alerts.entrySet()) {
-        HoroscopeAlert alert = e.getValue();
+      Map<String, HoroscopeReminder> alerts = alertManager.getReminders();
+      for (Map.Entry<String, HoroscopeReminder> e : alerts.entrySet()) {
+        HoroscopeReminder alert = e.getValue();
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // RTC does not wake the device, so a missed trigger fires when the device is next awake.
-        am.setRepeating(AlarmManager.RTC, alert.getTriggerTime(), AlarmManager.INTERVAL_DAY, alert.getPendingIntent(context));
+        am.setRepeating(AlarmManager.RTC, alert.getAlarmTime(), AlarmManager.INTERVAL_DAY, alert.getPendingIntent(context));
       }
     }
   }

@@ -166,7 +166,7 @@ class RemindersManager private constructor(private val context: Context) {
 
                 reminderBackupService.upload(buildBackupPayload())
                 // This value is only compared with zero in this method.
-                persistentStore.putInt("reminders_backup_timestamp", Date().time.toInt())
+                persistentStore.putInt("reminders_backup_timestamp", (Date().time / 1000).toInt())
 
             } catch (e: Exception) {
                 Timber.w("Reminders -> Error saving reminders: ${e.message}")

@@ -319,7 +319,7 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
 
     private fun createRemindersItem(): SecondaryDrawerItem {
         return (createBaseItem()
-            .withName(RemindersManager.getInstance(activity).title)
+            .withName(RemindersManager.getInstance(activity).getTitle())
             .withIdentifier(R.id.menu_reminders.toLong()) as SecondaryDrawerItem)
             .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_alarm_clock))
     }

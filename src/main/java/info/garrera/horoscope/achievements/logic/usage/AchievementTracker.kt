@@ -165,7 +165,7 @@ class AchievementTracker private constructor(private val context: Context) {
             // These four properties come from live sources, never from the usage file.
             consecutiveDays -> usageTracker.consecutiveDays()
             totalUsage -> usageTracker.totalUsage()
-            remindersCreated -> RemindersManager.getInstance(context).reminders.size
+            remindersCreated -> RemindersManager.getInstance(context).getReminders().size
             favoritesCount -> FavoritesStorage.count()
             else -> usageProperties.getProperty(property.propertyName)
         }
