@@ -206,7 +206,7 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
         .bindProduct(product).also {
           binding.firstButtonLayout.addView(it, 0)
         }
-    pricingOption.buyActionView
+    pricingOption.getBuyActionView()
         .setOnClickListener { onBuyClick(product) }
   }
 
