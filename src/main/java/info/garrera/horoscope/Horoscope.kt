@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import info.garrera.horoscope.activity.AdBannerActivity
 import info.garrera.horoscope.databinding.BlViewpagerBinding
+import info.garrera.horoscope.lifecycle.ForceUpgradeManager
 import info.garrera.horoscope.ui.pivot.MainPagerAdapter
 
 /**
@@ -22,6 +23,7 @@ class Horoscope : AdBannerActivity() {
         pagerAdapter = MainPagerAdapter(this)
         pagerBinding.viewPager.adapter = pagerAdapter
         showSection(intent)
+        ForceUpgradeManager.checkForUpgrade(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -6,6 +6,7 @@ import com.beldadex.lib.usagemanager.AdvancedUsageTracker
 import com.google.firebase.FirebaseApp
 import info.garrera.horoscope.cache.room.CacheDatabase
 import info.garrera.horoscope.login.FirAuth
+import info.garrera.horoscope.subscriptions.SubscriptionsManager
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -21,6 +22,7 @@ class HoroscopeApplication : Application() {
         FirAuth.startSession()
         FirRC.getInstance(this).fetch()
         AdvancedUsageTracker(this).track()
+        SubscriptionsManager.getInstance(this)
     }
 
     private val database by lazy { CacheDatabase.build(this) }

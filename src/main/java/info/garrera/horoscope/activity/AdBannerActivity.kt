@@ -39,7 +39,7 @@ open class AdBannerActivity : BaseActivityWithDrawer() {
     }
 
     private fun showBannerIfNeeded() {
-        if (SubscriptionsManager.getInstance(this).hasPremium() || adWrapper != null) return
+        if (SubscriptionsManager.getInstance(this).isPremium || adWrapper != null) return
         val wrapper = ApplovinAdWrapper(this)
         adWrapper = wrapper
         lifecycleScope.launch {
