@@ -72,7 +72,7 @@ class AchievementsTracker private constructor(val context: Context) {
         KBus.subscribe<MultiReaderUserEvent>(this) {
             logBusEvent(it)
             Timber.v("Achievements -> multi read")
-            AchievementGroupsProvider(store).multiReadersGroup.record(it.count)
+            AchievementGroupsProvider(store).multiReadersGroup.markVisited(it.sign)
         }
     }
 
@@ -96,7 +96,7 @@ class AchievementsTracker private constructor(val context: Context) {
         KBus.subscribe<ReturningUserEvent>(this) {
             logBusEvent(it)
             Timber.v("Achievements -> returning user")
-            AchievementGroupsProvider(store).returningReadersGroup.record(it.count)
+            AchievementGroupsProvider(store).returningReadersGroup.markVisited(it.sign)
         }
     }
 
@@ -127,7 +127,7 @@ class AchievementsTracker private constructor(val context: Context) {
     private val lastTimeUsage get() = store.achievements.optLong(AchievementIdentifier.LastTimeUsage.code)
 
     // The next day of the year, or last used less than 48 hours (172800 seconds) ago
-    private val isConsecutiveDay get() = lastDay+1 == DateTime.now().r() || (System.currentTimeMillis() - lastTimeUsage) / 1000 < 172800L
+    private val isConsecutiveDay get() = lastDay+1 == DateTime.now().dayOfYear || (System.currentTimeMillis() - lastTimeUsage) / 1000 < 172800L
 
     private fun recordFirstUsage() = with(store.achievements) {
         // optLong yields 0 when the key is absent, so the first-use time is written once and never
@@ -142,7 +142,7 @@ class AchievementsTracker private constructor(val context: Context) {
     }
 
     private fun countTotalUses() = with(store.achievements) {
-        incrementInt(AchievementIdentifier.TotalUses.code)
+        AchievementGroupsProvider(store).totalUsesGroup.update(incrementInt(AchievementIdentifier.TotalUses.code))
     }
 
     private fun awardDailyUses() = with(store.achievements) {
@@ -199,7 +199,7 @@ class AchievementsTracker private constructor(val context: Context) {
 
         // The order matters here: isConsecutiveDay reads the previous lastDay and lastTimeUsage,
         // so it must run before setLastDay and setLastTimeUsage overwrite them.
-        if (lastDay != DateTime.now().r()) {
+        if (lastDay != DateTime.now().dayOfYear) {
             clearDailyUses()
 
             // For example, a last use 30 hours ago gives 108000 seconds, under 172800, so the
@@ -210,7 +210,7 @@ class AchievementsTracker private constructor(val context: Context) {
                 clearConsecutiveDays()
             }
 
-            setLastDay(DateTime.now().r())
+            setLastDay(DateTime.now().dayOfYear)
         } else {
             // Same day as the last recorded use, so only the daily counter grows. On a day change
             // it is reset instead.
@@ -219,6 +219,7 @@ class AchievementsTracker private constructor(val context: Context) {
 
         countTotalUses()
         setLastTimeUsage(System.currentTimeMillis())
+        store.save(store.achievements.toString())
     }
 
     // Shared instance

@@ -54,7 +54,7 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
                 achievementsBinding.loginWidget.visibility = View.VISIBLE
 
                 val activity = this
-                findViewById<View>(R.id.login_suggestion_close).run {
+                findViewById<View>(R.id.loginImage).run {
                     setOnClickListener { onLoginBoxClicked(activity, it) }
                 }
                 // A tap on the close button is handled by that button and hides the box; a tap
@@ -85,7 +85,7 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarView.setTitleText("Achievements")
+        toolbarView.setTitle("Achievements")
         toolbarView.navigationButton.setIconState(MaterialMenuDrawable.IconState.ARROW)
         toolbarView.navigationButton.contentDescription = getString(R.string.abc_action_bar_up_description)
 
@@ -101,7 +101,7 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
         setupTrackingToggle()
 
         @Suppress("SameParameterValue")
-        val blBinding = BlScrollableContentBinding.inflate(layoutInflater, binding.mainContainer, true)
+        val blBinding = BlScrollableContentBinding.inflate(layoutInflater, baseBinding.mainContainer, true)
 
         // This must be assigned before setupLoginBox, which reads the lateinit binding, possibly
         // inside a callback that runs right away.

@@ -51,7 +51,7 @@ class PrefHandler private constructor(context: Context) {
 
     fun isSignHintVisible(): Boolean = getBoolean("sign_hints", true)
 
-    fun isAchievementNotificationEnabled(): Boolean = getBoolean("achievement_notifications", true)
+    fun isAchievementNotificationEnabled(): Boolean = isAchievementTrackingEnabled()
 
     fun isAchievementTrackingEnabled(): Boolean = getBoolean("achievement_tracking", true)
 

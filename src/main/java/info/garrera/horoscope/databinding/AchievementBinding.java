@@ -27,7 +27,7 @@ public final class AchievementBinding implements ViewBinding {
   public final AchievementBadgeView badgeView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView achievementComplete;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -36,10 +36,10 @@ public final class AchievementBinding implements ViewBinding {
   public final EnhancedTextView text;
 
   private AchievementBinding(@NonNull View rootView, @NonNull AchievementBadgeView badgeView,
-      @NonNull ImageView image, @NonNull ProgressBar progressBar, @NonNull EnhancedTextView text) {
+      @NonNull ImageView achievementComplete, @NonNull ProgressBar progressBar, @NonNull EnhancedTextView text) {
     this.rootView = rootView;
     this.badgeView = badgeView;
-    this.image = image;
+    this.achievementComplete = achievementComplete;
     this.progressBar = progressBar;
     this.text = text;
   }
@@ -55,7 +55,7 @@ public final class AchievementBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     // id is assigned before each search, so a break reports the first missing view; the order
-    // checked is badge, image, progress bar, text.
+    // checked is badge, achievementComplete, progress bar, text.
     missingId: {
       id = R.id.achievement_badge;
       AchievementBadgeView badgeView = ViewBindings.findChildViewById(rootView, id);
@@ -65,8 +65,8 @@ public final class AchievementBinding implements ViewBinding {
 
       // Raw resource id used as it stands; if no child carries it, bind throws here.
       id = 2131361836;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView achievementComplete = ViewBindings.findChildViewById(rootView, id);
+      if (achievementComplete == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class AchievementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AchievementBinding((View) rootView, badgeView, image, progressBar, text);
+      return new AchievementBinding((View) rootView, badgeView, achievementComplete, progressBar, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,13 +21,13 @@ public final class AchievementsListBinding implements ViewBinding {
   public final LinearLayout list;
 
   @NonNull
-  public final LoginSuggestionWidget loginSuggestion;
+  public final LoginSuggestionWidget loginWidget;
 
   private AchievementsListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout list,
-      @NonNull LoginSuggestionWidget loginSuggestion) {
+      @NonNull LoginSuggestionWidget loginWidget) {
     this.rootView = rootView;
     this.list = list;
-    this.loginSuggestion = loginSuggestion;
+    this.loginWidget = loginWidget;
   }
 
   @Override
@@ -44,13 +44,13 @@ public final class AchievementsListBinding implements ViewBinding {
 
     // Only login_suggestion is searched for; without it bind throws naming that id.
     int id = R.id.login_suggestion;
-    LoginSuggestionWidget loginSuggestion = ViewBindings.findChildViewById(rootView, id);
-    if (loginSuggestion == null) {
+    LoginSuggestionWidget loginWidget = ViewBindings.findChildViewById(rootView, id);
+    if (loginWidget == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new AchievementsListBinding((LinearLayout) rootView, list, loginSuggestion);
+    return new AchievementsListBinding((LinearLayout) rootView, list, loginWidget);
   }
 
   @NonNull

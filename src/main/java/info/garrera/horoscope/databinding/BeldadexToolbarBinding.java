@@ -25,7 +25,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat achievementTrackingToggle;
 
   @NonNull
   public final EnhancedTextView titleText;
@@ -51,13 +51,13 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   @NonNull
   public final EnhancedTextView textTwo;
 
-  private BeldadexToolbarBinding(@NonNull View rootView, @NonNull SwitchCompat switchCompat,
+  private BeldadexToolbarBinding(@NonNull View rootView, @NonNull SwitchCompat achievementTrackingToggle,
       @NonNull EnhancedTextView titleText, @NonNull ImageView imageOne,
       @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
       @NonNull MaterialMenuView navigationButton, @NonNull InteractiveEnhancedTextView interactiveText,
       @NonNull EnhancedTextView textOne, @NonNull EnhancedTextView textTwo) {
     this.rootView = rootView;
-    this.switchCompat = switchCompat;
+    this.achievementTrackingToggle = achievementTrackingToggle;
     this.titleText = titleText;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
@@ -97,11 +97,11 @@ public final class BeldadexToolbarBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      // The field name switchCompat differs from its id buttonswitch, so search by id when tracing
+      // The field name achievementTrackingToggle differs from its id buttonswitch, so search by id when tracing
       // it in the layout.
       id = R.id.buttonswitch;
-      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
-      if (switchCompat == null) {
+      SwitchCompat achievementTrackingToggle = ViewBindings.findChildViewById(rootView, id);
+      if (achievementTrackingToggle == null) {
         break missingId;
       }
 
@@ -156,7 +156,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BeldadexToolbarBinding(rootView, switchCompat, titleText, imageOne, imageTwo,
+      return new BeldadexToolbarBinding(rootView, achievementTrackingToggle, titleText, imageOne, imageTwo,
           imageThree, navigationButton, interactiveText, textOne, textTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,8 +1,9 @@
 package info.garrera.horoscope.eventbus
 
 import android.app.Activity
+import info.garrera.horoscope.achievements.logic.usage.Sign
 
 /**
- * Posted after a reading was read long enough, with the reads counted so far.
+ * Posted after a reading was read longer than the minimum, with the seconds it was read.
  */
-class ContentUsageUpdated(val count: Int, val sign: String, val activity: Activity) : EventBusEvent()
+class ContentUsageUpdated(val count: Int, val sign: Sign?, val activity: Activity) : EventBusEvent()

@@ -1,6 +1,7 @@
 package info.garrera.horoscope.eventbus
 
 /**
- * Posted with the number of different signs read on one day.
+ * Posted when a daily reading of a sign was read; the multi-reader group counts the different
+ * signs read on one day.
  */
-data class MultiReaderUserEvent(val count: Int) : EventBusEvent()
+data class MultiReaderUserEvent(val sign: String) : EventBusEvent()

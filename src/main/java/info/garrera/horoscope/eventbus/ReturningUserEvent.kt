@@ -1,6 +1,7 @@
 package info.garrera.horoscope.eventbus
 
 /**
- * Posted with the number of days the user came back to a reading.
+ * Posted when a daily reading of a sign was read; the returning-reader group counts the reads of
+ * each sign.
  */
-data class ReturningUserEvent(val count: Int) : EventBusEvent()
+data class ReturningUserEvent(val sign: String) : EventBusEvent()

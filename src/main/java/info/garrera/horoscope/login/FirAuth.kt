@@ -2,6 +2,8 @@ package info.garrera.horoscope.login
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import info.garrera.horoscope.eventbus.UserLoggedIn
+import info.garrera.rx.KBus
 import timber.log.Timber
 import java.util.Vector
 
@@ -105,6 +107,7 @@ object FirAuth {
             // don't log anonymous (system-created) users to crashlytics ... only log interactively signed-in users
             if (!user.isAnonymous) {
                 FirebaseCrashlytics.getInstance().setUserId(user.uid)
+                KBus.post(UserLoggedIn())
             }
         }
     }

@@ -54,6 +54,14 @@ class BeldadexToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     val navigationButton: MaterialMenuView get() = beldadexToolbarBinding.navigationButton
 
+    /**
+     * Lays the toolbar out again after its title, buttons or toggle changed.
+     */
+    fun refresh() {
+        requestLayout()
+        invalidate()
+    }
+
 
 
     /**

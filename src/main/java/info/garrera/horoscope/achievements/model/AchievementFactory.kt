@@ -121,7 +121,7 @@ class AchievementFactory {
         for (tier in achievementTiers) {
             // Tier values for this group are seconds. The title and icon show minutes, but tier
             // keeps seconds so unlocking compares against progress in seconds.
-            val minutes = secondsToMinutes(tier.value)
+            val minutes = tier.value.secondsToMinutes()
             // The plural follows the minute count, not the seconds.
             val title = "$minutes Minute${pluralOrEmpty(minutes)} Read"
 

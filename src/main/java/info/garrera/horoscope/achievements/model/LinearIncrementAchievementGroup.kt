@@ -45,7 +45,7 @@ class LinearIncrementAchievementGroup(
         save()
     }
 
-    fun updateProgress(value: Int) {
+    fun update(value: Int) {
             // A lower value leaves an empty range and never lowers trackedValue, but the value is
             // still saved.
             unlockInRange(progress, value)

@@ -37,19 +37,19 @@ class MultiReadersAchievementGroup(
         }
     }
 
-    override fun getProgress(): Int {
+    override val progress: Int get() {
         // Counts the distinct signs read since the last reset, from 0 to 12.
         return tracking.visitedSignsArr.sum()
     }
 
-    override fun getProgressText(): String {
+    override val progressText: String get() {
         return Json.encodeToString(MultiReaderTracking.serializer(), tracking)
     }
 
     fun markVisited(sign: String) {
             // Read before any daily reset, so after a reset the range can run downward, for
             // example from 5 to 1.
-            val oldProgress = getProgress()
+            val oldProgress = progress
             // Visits are counted per day; a new day starts with no signs visited
             if (tracking.lastUpdate.getCalendarField(Calendar.DAY_OF_MONTH) !=
                 System.currentTimeMillis().getCalendarField(Calendar.DAY_OF_MONTH)) {
@@ -59,7 +59,7 @@ class MultiReadersAchievementGroup(
             // Setting 1 rather than incrementing means rereading a sign on the same day adds
             // nothing. An unknown sign makes the !! throw.
             tracking.visitedSignsArr[Resources.signIndexes[sign]!!] = 1
-            unlockInRange(oldProgress, getProgress())
+            unlockInRange(oldProgress, progress)
             save()
     }
 }

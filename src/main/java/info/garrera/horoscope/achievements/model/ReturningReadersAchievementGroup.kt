@@ -27,21 +27,21 @@ class ReturningReadersAchievementGroup(
         }
     }
 
-    override fun getProgress(): Int {
+    override val progress: Int get() {
         // Progress is the highest count for any single sign, not the total. For example, counts of
         // 3, 1 and 5 give 5.
         return tracking.visitedSignsArr.maxOrNull() ?: 0
     }
 
-    override fun getProgressText(): String {
+    override val progressText: String get() {
         return Json.encodeToString(ReturningReadersTracking.serializer(), tracking)
     }
 
     fun markVisited(sign: String) {
-        val oldProgress = getProgress()
+        val oldProgress = progress
         // Counts are never reset. An unknown sign makes the !! throw.
         tracking.visitedSignsArr[Resources.signIndexes[sign]!!]++
-        unlockInRange(oldProgress, getProgress())
+        unlockInRange(oldProgress, progress)
         save()
     }
 }

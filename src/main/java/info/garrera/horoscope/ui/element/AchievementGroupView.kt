@@ -3,6 +3,7 @@ package info.garrera.horoscope.ui.element
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -14,6 +15,7 @@ class AchievementGroupView(achievementsGroup: AchievementGroup,
                             attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val binding = AchievementGroupBinding.inflate(
             LayoutInflater.from(context),
             this,

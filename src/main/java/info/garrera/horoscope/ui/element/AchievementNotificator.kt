@@ -138,7 +138,7 @@ class AchievementNotificator(context: Context, attrs: AttributeSet?)
         // If the drawable can't be loaded, the icon is left unchanged.
         AppCompatResources.getDrawable(context, R.drawable.ic_mask)?.let {
             val wrapped = DrawableCompat.wrap(it)
-            DrawableCompat.n(wrapped, BaseActivity.currentTheme().primaryColor)
+            DrawableCompat.setTint(wrapped, BaseActivity.currentTheme().primaryColor)
             binding.icon.setImageDrawable(wrapped)
         }
     }

@@ -3,6 +3,7 @@ package info.garrera.horoscope.ui.element
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,6 +21,7 @@ class AchievementView(
 ) : ConstraintLayout(context, attrs) {
 
     init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val binding = AchievementBinding.inflate(
             LayoutInflater.from(context),
             this,

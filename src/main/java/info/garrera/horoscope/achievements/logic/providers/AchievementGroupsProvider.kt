@@ -9,7 +9,7 @@ import info.garrera.horoscope.achievements.model.LinearIncrementAchievementGroup
 import info.garrera.horoscope.achievements.model.MultiReadersAchievementGroup
 import info.garrera.horoscope.achievements.model.ReturningReadersAchievementGroup
 import info.garrera.utils.minutesToSeconds
-import info.garrera.utils.passThrough
+import info.garrera.utils.secondsToSeconds
 
 /**
  * Builds the ten achievement groups over one shared store and indexes them by identifier code.
@@ -74,7 +74,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Horoscope Reminders Created",
             AchievementIdentifier.RemindersCreated,
-            AchievementFactory().createRemindersCreatedAchievements(tiers),
+            AchievementFactory().createReminderAchievements(tiers),
             storage
         )
     }
@@ -87,7 +87,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Horoscope Reminders Opened",
             AchievementIdentifier.ReminderOpened,
-            AchievementFactory().createRemindersOpenedAchievements(tiers),
+            AchievementFactory().openReminderAchievements(tiers),
             storage
         )
     }
@@ -116,7 +116,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Total Usage",
             AchievementIdentifier.TotalUses,
-            AchievementFactory().createTotalUsesAchievements(tiers),
+            AchievementFactory().usageTimeAchievements(tiers),
             storage
         )
     }
@@ -132,7 +132,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Consecutive Days",
             AchievementIdentifier.ConsecutiveDays,
-            AchievementFactory().createConsecutiveDaysAchievements(tiers),
+            AchievementFactory().consecutiveDayAchievements(tiers),
             storage
         )
     }
@@ -145,7 +145,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Uses In One Day",
             AchievementIdentifier.MaxUsesDaily,
-            AchievementFactory().createMaxUsesDailyAchievements(tiers),
+            AchievementFactory().useAppTimeAchievements(tiers),
             storage
         )
     }
@@ -158,7 +158,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Favorites Read",
             AchievementIdentifier.FavoritesRevisited,
-            AchievementFactory().createFavoritesRevisitedAchievements(tiers),
+            AchievementFactory().revisitFavoriteAchievements(tiers),
             storage
         )
     }
@@ -171,7 +171,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Favorites Saved",
             AchievementIdentifier.FavoritesSaved,
-            AchievementFactory().createFavoritesSavedAchievements(tiers),
+            AchievementFactory().saveFavoriteAchievements(tiers),
             storage
         )
     }
@@ -179,7 +179,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
     private fun createLongReadGroup(): AchievementGroup {
         // Tiers are reading durations: 60 seconds, then 2 to 30 minutes
         val tiers = mutableListOf(
-            AchievementTier(60.passThrough()),
+            AchievementTier(60.secondsToSeconds()),
             AchievementTier(2.minutesToSeconds()),
             AchievementTier(5.minutesToSeconds()),
             AchievementTier(10.minutesToSeconds()),
@@ -191,7 +191,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return LinearIncrementAchievementGroup(
             "Long Read",
             AchievementIdentifier.LongRead,
-            AchievementFactory().createLongReadAchievements(tiers),
+            AchievementFactory().minuteReadAchievements(tiers),
             storage
         )
     }

@@ -20,6 +20,8 @@ import info.garrera.horoscope.achievements.model.VisitsHelper
 import info.garrera.horoscope.achievements.model.signIndexers.SignIndexer
 import info.garrera.horoscope.achievements.model.signIndexers.ZodiacSignIndexer
 import info.garrera.horoscope.eventbus.ContentUsageUpdated
+import info.garrera.horoscope.eventbus.MultiReaderUserEvent
+import info.garrera.horoscope.eventbus.ReturningUserEvent
 import info.garrera.horoscope.eventbus.UsageUpdated
 import info.garrera.horoscope.favorites.FavoritesStorage
 import info.garrera.horoscope.reminders.RemindersManager
@@ -90,6 +92,8 @@ class AchievementTracker private constructor(private val context: Context) {
         // readDaily is a per-day flag set to 1, while readCount keeps accumulating across days.
         setListValue(readDaily, index, 1)
         addToListValue(readCount, index, 1)
+        KBus.post(MultiReaderUserEvent(sign.name))
+        KBus.post(ReturningUserEvent(sign.name))
     }
 
     private fun recordCompatibility(sign: Sign) {
@@ -104,7 +108,7 @@ class AchievementTracker private constructor(private val context: Context) {
             }
 
             else -> {
-                CompatibilityMatrixHelper.emptyMatrix(signIndexer.size)
+                CompatibilityMatrixHelper.createZeroMatrix(signIndexer.size)
             }
         }.map { row -> row.toMutableList() }.toMutableList()
 
@@ -145,9 +149,9 @@ class AchievementTracker private constructor(private val context: Context) {
 
         val msDiff = Date().time - startDate.time
         // toInt drops any fraction of a second.
-        val read = millisToSeconds(msDiff).toInt()
+        val read = msDiff.millisToSeconds().toInt()
 
-        Timber.d("Achievements -> content read time is ${formatDuration(Date().time - startDate.time)}")
+        Timber.d("Achievements -> content read time is ${(Date().time - startDate.time).formatDuration()}")
         // only reads longer than the configured minimum are counted
         if(read > AppConfig.minimumReadSeconds()) {
             // This is posted even when sign is null, while the per-sign records are skipped.

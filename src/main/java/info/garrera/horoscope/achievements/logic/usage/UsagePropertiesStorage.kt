@@ -29,7 +29,7 @@ class UsagePropertiesStorage(
         }
 
     private val lastUsageDay: Int?
-        get() = properties[lastUsageDayKey] as? Int
+        get() = (properties[lastUsageDayKey] as? Number)?.toInt()
 
     // True for day-dependent properties whose stored day is not today
     private fun needsDailyReset(key: String): Boolean {

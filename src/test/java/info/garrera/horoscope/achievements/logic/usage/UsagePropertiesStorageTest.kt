@@ -1,0 +1,25 @@
+package info.garrera.horoscope.achievements.logic.usage
+
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UsagePropertiesStorageTest {
+
+    @Test
+    fun todaysValuesSurviveAReload() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        UsagePropertiesStorage(context, "usage.props", listOf("readDaily")).apply {
+            putProperty(listOf(1, 0), "readDaily")
+            save()
+        }
+
+        // Gson reads the stored day back as a Double.
+        val reloaded = UsagePropertiesStorage(context, "usage.props", listOf("readDaily"))
+        assertEquals(listOf(1.0, 0.0), reloaded.getProperty("readDaily"))
+    }
+}
