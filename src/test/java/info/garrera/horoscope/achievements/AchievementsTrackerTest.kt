@@ -1,0 +1,66 @@
+package info.garrera.horoscope.achievements
+
+import android.app.Activity
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import info.garrera.horoscope.achievements.logic.providers.AchievementGroupsProvider
+import info.garrera.horoscope.achievements.logic.usage.AchievementTracker
+import info.garrera.horoscope.achievements.logic.usage.Sign
+import info.garrera.horoscope.eventbus.AchievementUnlocked
+import info.garrera.horoscope.eventbus.FavoriteAddedEventBusEvent
+import info.garrera.horoscope.storages.SecureStorage
+import info.garrera.rx.KBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class AchievementsTrackerTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val tracker = AchievementsTracker.getInstance(context)
+    private val unlocked = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        KBus.unsubscribe(tracker)
+        KBus.unsubscribe(this)
+    }
+
+    /** Reads [sign] for [seconds], backdating the start the tracker took. */
+    private fun read(sign: String, seconds: Long, activity: Activity) {
+        val reads = AchievementTracker.getInstance(context)
+        reads.startReadTracking()
+        AchievementTracker::class.java.getDeclaredField("readStartDate").apply { isAccessible = true }
+            .set(reads, Date(System.currentTimeMillis() - seconds * 1000))
+        reads.stopReadTracking(Sign(0, sign, isDaily = true), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun readingTwoSignsAndAddingAFavoriteUnlockFirstTiers() {
+        // The tracker subscribes on an IO coroutine after its migration step.
+        while ((KBus.disposables()[tracker]?.size() ?: 0) < 8) Thread.sleep(10)
+        KBus.subscribe<AchievementUnlocked>(this) { unlocked += it.title }
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+
+        read("aries", 5, activity)
+        read("aries", 61, activity)
+        read("leo", 30, activity)
+        KBus.post(FavoriteAddedEventBusEvent(1))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(unlocked.toString(), unlocked.containsAll(
+            listOf("1 Minute Read", "Read 1 Daily Horoscope in 1 Day", "Save 1 Favorite")))
+        assertTrue(unlocked.none { it.startsWith("Read 3 ") || it.startsWith("2 Minutes") })
+        val groups = AchievementGroupsProvider(AchievementsPersistedStore.getInstance(context))
+        assertEquals(2, groups.multiReadersGroup.progress)
+        assertEquals(61, groups.longReadGroup.progress)
+        assertEquals("1", SecureStorage.getInstance(context).getAchievements().optString("f_s"))
+    }
+}
