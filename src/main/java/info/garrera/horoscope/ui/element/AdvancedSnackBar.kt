@@ -34,7 +34,7 @@ class AdvancedSnackBar(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private fun setAction(label: String?) {
         // Locale.US keeps upper-casing the same on every device locale; under Turkish rules, for
         // example, "i" would map to a dotted capital.
-        actionLabel = label?.toUpperCase(Locale.US)
+        actionLabel = label?.uppercase(Locale.US)
     }
 
     private fun reset() {
