@@ -13,7 +13,7 @@ class PrefHandler private constructor(context: Context) {
     private val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences(context.packageName + ".daily", Context.MODE_PRIVATE)
 
-    fun getString(key: String, def: String?): String? = prefs.getString(key, def)
+    fun getString(key: String?, def: String?): String? = prefs.getString(key, def)
 
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 

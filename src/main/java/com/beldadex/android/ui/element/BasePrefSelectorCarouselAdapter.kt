@@ -49,8 +49,8 @@ abstract class BasePrefSelectorCarouselAdapter(parentActivity: Activity) : Recyc
         return FrameLayout(parent.context).let {
             // scale is assigned only here, so it reads 0 until the first holder has been created.
             scale = 0.7f
-            val scaledWidth = DeviceInfo.getDeviceWidth(activity) * scale
-            val scaledHeight = DeviceInfo.getDeviceHeight(activity) * scale
+            val scaledWidth = DeviceInfo.getScreenWidth(activity) * scale
+            val scaledHeight = DeviceInfo.getScreenHeight(activity) * scale
             it.layoutParams = FrameLayout.LayoutParams(scaledWidth.toInt(), scaledHeight.toInt())
             val view = createItemBinding().root
             it.addView(view)

@@ -3,6 +3,7 @@ package com.beldadex.android.ui.element
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.beldadex.android.ui.utils.TypeFaceCache
 import com.beldadex.android.util.streaming.StringUtils
@@ -42,8 +43,8 @@ open class BaseTextView @JvmOverloads constructor(
         val textSizeAttr = intArrayOf(android.R.attr.textSize)
         val typedArray = context.obtainStyledAttributes(attrs, textSizeAttr)
         val textSize = typedArray.getDimensionPixelSize(0, -1).toFloat()
-        if (textSize == -1f) {
-            setTextSize(textSize)
+        if (textSize != -1f) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         // Recycle

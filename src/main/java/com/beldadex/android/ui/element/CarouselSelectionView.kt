@@ -19,7 +19,7 @@ class CarouselSelectionView(parentActivity: Activity) : FrameLayout(parentActivi
             this
     )
 
-    private val recyclerView = binding.recyclerviewList
+    private val recyclerView = binding.recyclerView
     /**
      * Horizontal and not reversed. Scrolling to a position goes through this layout manager.
      */

@@ -66,7 +66,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
     }
 
     override fun createItemBinding(): ViewBinding {
-        return PrefPreviewCardTextBinding.inflate(LayoutInflater.from(parentActivity))
+        return PrefPreviewCardTextBinding.inflate(LayoutInflater.from(activity))
     }
 
     override fun createItemViewHolder(itemView: FrameLayout): RecyclerView.ViewHolder {
@@ -77,18 +77,18 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
         val viewHolder = recyclerViewHolder as ItemViewHolder
 
         viewHolder.textSample.text = sampleText
-        viewHolder.applyTheme(AppThemeManager.getInstance(parentActivity).getCurrentTheme())
+        viewHolder.applyTheme(AppThemeManager.getInstance(activity).getCurrentTheme())
         viewHolder.titleView.text = names[position]
         // Uses the "m" text size multiplied by the carousel scale.
         viewHolder.textSample.textSize = Resources.textSizes["m"]!!.toFloat() * scale
 
         // Position 0 and any position past 3 keep the first drawable; 1 to 3 are light, medium and
         // strong, so the resource arrays must follow this order.
-        var darkBackGroundDrawable = parentActivity.getDrawable(2131231089)
+        var darkBackGroundDrawable = activity.getDrawable(2131231089)
         when (position) {
-            1 -> darkBackGroundDrawable = parentActivity.getDrawable(R.drawable.dark_background_for_text_light)
-            2 -> darkBackGroundDrawable = parentActivity.getDrawable(R.drawable.dark_background_for_text_medium)
-            3 -> darkBackGroundDrawable = parentActivity.getDrawable(R.drawable.dark_background_for_text_strong)
+            1 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_light)
+            2 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_medium)
+            3 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_strong)
         }
         viewHolder.darkBackgroundLayer.background = darkBackGroundDrawable
 
@@ -97,7 +97,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
 
             // "darkBackground" is the key DarkHighlighter reads; the bus message carries the
             // display name.
-            PrefHandler.getInstance(parentActivity).putString("darkBackground", ids[position])
+            PrefHandler.getInstance(activity).putString("darkBackground", ids[position])
             KBus.post(DarkBackgroundForTextUpdatedEventBusMessage(names[position]))
         }
     }

@@ -17,7 +17,7 @@ open class EnhancedTextViewSizeAdjustable @JvmOverloads constructor(context: Con
     private fun subscribeToFontSizeUpdatedEvent() {
         KBus.subscribe<FontSizeUpdatedEventBusMessage>(this) { event ->
             logBusEvent(event)
-            textSize = fontSize.toFloat()
+            textSize = PrefHandler.getInstance(context).fontSize
         }
     }
 

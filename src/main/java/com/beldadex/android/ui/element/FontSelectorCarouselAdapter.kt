@@ -37,7 +37,7 @@ abstract class FontSelectorCarouselAdapter(parentActivity: Activity) : BasePrefS
     }
 
     override fun createItemBinding(): ViewBinding =
-        PrefPreviewCardTextBinding.inflate(LayoutInflater.from(parentActivity))
+        PrefPreviewCardTextBinding.inflate(LayoutInflater.from(activity))
 
     override fun createItemViewHolder(view: FrameLayout): RecyclerView.ViewHolder =
         ItemViewHolder(view)
@@ -50,7 +50,7 @@ abstract class FontSelectorCarouselAdapter(parentActivity: Activity) : BasePrefS
         val holder = recyclerViewHolder as ItemViewHolder
         //show a sample text using the currently selected font
         holder.sampleView.text = sampleText
-        holder.applyTheme(AppThemeManager.getInstance(parentActivity).getCurrentTheme())
+        holder.applyTheme(AppThemeManager.getInstance(activity).getCurrentTheme())
     }
 
     init {

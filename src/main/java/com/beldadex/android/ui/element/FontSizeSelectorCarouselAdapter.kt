@@ -11,15 +11,15 @@ import timber.log.Timber
 
 class FontSizeSelectorCarouselAdapter(parentActivity: PreferencesActivity) : FontSelectorCarouselAdapter(parentActivity) {
 
-    override val idsResource = R.array.settings_text_size_preference_entry_values
+    override val idsResource get() = R.array.settings_text_size_preference_entry_values
 
-    override val namesResource = R.array.settings_text_size_preference_entries
+    override val namesResource get() = R.array.settings_text_size_preference_entries
 
     /**
      * The count comes from the activity's options rather than from ids, so it must not exceed
      * ids.size or binding goes out of bounds.
      */
-    override fun getItemCount(): Int = (parentActivity as PreferencesActivity).fontSizeOptions().size
+    override fun getItemCount(): Int = (activity as PreferencesActivity).fontSizeOptions().size
 
     override fun onBindViewHolder(recyclerViewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(recyclerViewHolder, position)
@@ -34,7 +34,7 @@ class FontSizeSelectorCarouselAdapter(parentActivity: PreferencesActivity) : Fon
             Timber.d("font size option selected/clicked")
             // The chosen id is saved before the event is posted, so receivers can read the saved
             // preference.
-            PrefHandler.getInstance(parentActivity).putString("fontSize", ids[position])
+            PrefHandler.getInstance(activity).putString("fontSize", ids[position])
             KBus.post(FontSizeUpdatedEventBusMessage(names[position]))
         }
     }

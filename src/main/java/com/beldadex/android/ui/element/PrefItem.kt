@@ -20,7 +20,7 @@ open class PrefItem : ConstraintLayout {
      * The timeout is read once, when the blocker is built; later changes to blockTimeout don't
      * reach it.
      */
-    private val clickBlocker = RapidClickBlocker(blockTimeout)
+    private val clickBlocker by lazy { RapidClickBlocker(blockTimeout) }
 
     protected var prefKey : String? = null
 

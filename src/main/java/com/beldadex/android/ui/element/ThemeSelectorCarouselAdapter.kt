@@ -24,7 +24,7 @@ class ThemeSelectorCarouselAdapter(parentActivity: Activity) : BasePrefSelectorC
   private fun onThemeOptionClick(theme: String, themeItem: AppTheme, view: View) {
     // Must be a BaseActivity, or the cast throws ClassCastException.
     Timber.d("app theme option selected/clicked")
-    val progressIndicator = (parentActivity as BaseActivity).baseBinding.baseProgressIndicator
+    val progressIndicator = (activity as BaseActivity).baseBinding.baseProgressIndicator
     progressIndicator.visibility = View.VISIBLE
     // The 200 ms delay gives the progress indicator a chance to appear before the theme update is
     // posted. Handler() binds to the calling thread's Looper.
@@ -38,11 +38,11 @@ class ThemeSelectorCarouselAdapter(parentActivity: Activity) : BasePrefSelectorC
     progressIndicator.visibility = View.GONE
   }
 
-  override fun onCreateItemBinding(): ViewBinding {
-    return PrefPreviewCardThemeBinding.inflate(LayoutInflater.from(parentActivity))
+  override fun createItemBinding(): ViewBinding {
+    return PrefPreviewCardThemeBinding.inflate(LayoutInflater.from(activity))
   }
 
-  override fun onCreateItemViewHolder(itemContentView: FrameLayout): RecyclerView.ViewHolder {
+  override fun createItemViewHolder(itemContentView: FrameLayout): RecyclerView.ViewHolder {
     return ItemViewHolder(itemContentView)
   }
 
@@ -61,7 +61,7 @@ class ThemeSelectorCarouselAdapter(parentActivity: Activity) : BasePrefSelectorC
     if (theme == "random") {
       holder.applyDefaultBackground()
     } else {
-      holder.applyTheme(AppThemeManager.getInstance(parentActivity).createTheme(theme))
+      holder.applyTheme(AppThemeManager.getInstance(activity).createTheme(theme))
     }
 
     holder.previewHolder.setOnClickListener { v -> onThemeOptionClick(theme, appTheme, v) }
