@@ -1,5 +1,7 @@
 package info.garrera.utils
 
+import android.content.Context
+import android.content.Intent
 import androidx.annotation.StringRes
 import org.joda.time.DateTime
 import kotlin.random.Random
@@ -39,4 +41,15 @@ object AppUtils {
     @JvmStatic
     fun requestHeaders(): Map<String, String> =
         mapOf("Accept" to "application/json", "X-Device-Time" to DateTime.now().toString())
+
+    /**
+     * Offers the text to any app that takes it (the system's chooser).
+     */
+    @JvmStatic
+    fun shareText(context: Context, subject: String, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

@@ -30,8 +30,8 @@ abstract class YearlyHoroscopePagerAdapter(protected val context: Context, sign:
     private val years: Array<Int>
         get() {
             val defaultYears = arrayOf(
-                    DateTime.now().x(),
-                    DateTime.now().x() - 1)
+                    DateTime.now().year,
+                    DateTime.now().year - 1)
             val firRC = FirRC.getInstance(context)
             val availableYearsString = firRC.getJsonObject("yearly_horoscopes")
                     .optString(horoscopeType, "")
@@ -55,7 +55,7 @@ abstract class YearlyHoroscopePagerAdapter(protected val context: Context, sign:
      */
     fun getDataView(position: Int): HoroscopeDataView {
         with(pageViews[position] as HoroscopeDataView) {
-            if (!this.isViewPopulated) {
+            if (!this.isViewPopulated()) {
                 reset()
             }
         }
