@@ -42,6 +42,10 @@ class EventsTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
+    /** Screens of earlier tests stay subscribed on the static bus, and a theme change would recreate them. */
+    @Before
+    fun leaveEarlierScreens() = KBus.disposables().keys.toList().forEach { KBus.unsubscribe(it) }
+
     @After
     fun tearDown() {
         KBus.unsubscribe(this)

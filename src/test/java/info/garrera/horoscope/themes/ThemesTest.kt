@@ -46,6 +46,10 @@ class ThemesTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
+    /** Screens of earlier tests stay subscribed on the static bus, and a theme change would recreate them. */
+    @Before
+    fun leaveEarlierScreens() = KBus.disposables().keys.toList().forEach { KBus.unsubscribe(it) }
+
     private fun screen(themeId: String): DecoratedActivity {
         PrefHandler.getInstance(app).setThemeID(themeId)
         return Robolectric.buildActivity(DecoratedActivity::class.java).setup().get().also { idle() }
