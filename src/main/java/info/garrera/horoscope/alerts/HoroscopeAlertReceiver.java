@@ -4,10 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nonsenselabs.android.util.aalogger.CLog;
-import com.nonsenselabs.android.util.analytics.Analytics;
+import com.beldadex.android.util.analytics.Analytics;
 
-import info.garrera.horoscope.Horoscope;
+import info.garrera.horoscope.reminders.HoroscopeReminder;
+import info.garrera.horoscope.reminders.RemindersManager;
+import timber.log.Timber;
 
 /**
  * Runs when a scheduled alarm fires. It looks up the alert by its "alertID" extra and passes the
@@ -16,23 +17,23 @@ import info.garrera.horoscope.Horoscope;
 public class HoroscopeAlertReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Logging is configured here because the receiver can run without the app's UI having started.
-    CLog.configure(Horoscope.logConfig);
-    CLog.log(this, "System scheduled alert was fired");
+    Timber.d("System scheduled alert was fired");
 
-    Analytics.sendEvent(context.getApplicationContext(), "V2_notifications", "reminder", "fired");
+    Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "fired");
 
-    AlertManager am = AlertManager.getInstance(context);
-    HoroscopeAlert horoscopeAlert = am.getAlert(intent.getStringExtra("alertID"));
+    RemindersManager am = RemindersManager.Companion.getInstance(context);
+    HoroscopeReminder horoscopeAlert = am.getReminder(intent.getStringExtra("alertID"));
 
     // No alert stored under the id, so nothing is fetched or shown.
     if(horoscopeAlert == null){
-        CLog.log(this, "Alert is empty!");
+        Timber.d("Alert is empty!");
         return;
     }
-    CLog.log(this, "Scheduled alert found");
+    Timber.d("Scheduled alert found");
+    // The alarm is a one-off: set it again for the next day.
+    am.updateReminder(horoscopeAlert);
 
-    Analytics.sendEvent(context.getApplicationContext(), "V2_notifications", "reminder", "found");
+    Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "found");
 
     Intent backgroundIntent = new Intent(context, HoroscopeGrabbingService.class);
     backgroundIntent.putExtra("alertID", horoscopeAlert.getId());

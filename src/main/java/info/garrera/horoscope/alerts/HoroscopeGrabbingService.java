@@ -7,18 +7,22 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import com.nonsenselabs.android.util.aalogger.CLog;
-import com.nonsenselabs.android.util.analytics.Analytics;
-import com.nonsenselabs.android.util.streams.StringFormatter;
+import com.beldadex.android.util.analytics.Analytics;
+import com.beldadex.android.util.streaming.StringUtils;
 
 import info.garrera.horoscope.R;
 import info.garrera.horoscope.activity.DailyHoroscopeActivity;
-import info.garrera.horoscope.data.HoroscopeFetcher;
-import info.garrera.horoscope.data.HoroscopeListener;
-import info.garrera.horoscope.data.HoroscopeResult;
-import info.garrera.util.DateFormatter;
+import info.garrera.horoscope.horoinfo.HoroscopeRequest;
+import info.garrera.horoscope.horoinfo.SignInfo;
+import info.garrera.horoscope.horoinfo.providers.HoroscopeProvider;
+import info.garrera.horoscope.reminders.HoroscopeReminder;
+import info.garrera.horoscope.reminders.RemindersManager;
+import info.garrera.utils.DateTimeUtils;
+import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,7 +31,7 @@ import java.util.Locale;
 /**
  * onHandleIntent runs on a worker thread, so the blocking fetch below is allowed there.
  */
-public class HoroscopeGrabbingService extends IntentService implements HoroscopeListener {
+public class HoroscopeGrabbingService extends IntentService {
     public HoroscopeGrabbingService() {
         super("HoroscopeGrabbinService");
     }
@@ -35,46 +39,49 @@ public class HoroscopeGrabbingService extends IntentService implements Horoscope
     @Override
     protected void onHandleIntent(Intent workIntent) {
 
-        Analytics.sendEvent(getApplicationContext(), "V2_notifications", "reminder", "service_started");
+        Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "service_started");
 
-        CLog.log(this, "Horoscope grabbing service intent launched");
+        Timber.d("Horoscope grabbing service intent launched");
         Context appContext = getApplicationContext();
-        AlertManager am = AlertManager.getInstance(appContext);
+        RemindersManager am = RemindersManager.Companion.getInstance(appContext);
 
-        HoroscopeAlert horoscopeAlert = am.getAlert(workIntent.getStringExtra("alertID"));
-        HoroscopeResult result = new HoroscopeFetcher(appContext, this, horoscopeAlert.getSign(), 0).fetch();
+        HoroscopeReminder horoscopeAlert = am.getReminder(workIntent.getStringExtra("alertID"));
+        SignInfo result = new HoroscopeProvider(appContext).getInfo(new HoroscopeRequest.Daily(horoscopeAlert.getSign(), 0));
 
         Intent i = new Intent(appContext, DailyHoroscopeActivity.class);
         i.putExtra("sign_selected", horoscopeAlert.getSign());
         i.putExtra("calling_source", "notification");
         i.putExtra("time_millis", System.currentTimeMillis());
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(appContext);
+        NotificationManagerCompat.from(appContext).createNotificationChannel(new NotificationChannelCompat.Builder(
+            "reminders", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.Reminders)).build());
+        NotificationCompat.Builder b = new NotificationCompat.Builder(appContext, "reminders");
         b.setSmallIcon(R.drawable.logo_notification_red);
         b.setLargeIcon(((BitmapDrawable) appContext.getResources().getDrawable(R.drawable.logo_notification_red_large)).getBitmap());
 
-        if (result != null) {
-            Analytics.sendEvent(getApplicationContext(), "V2_notifications", "reminder", "data_received");
+        // An answer that is the server's error counts as no data.
+        if (result != null && result.getErrorOccurred() == null) {
+            Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "data_received");
 
             // With data, the title is the capitalized sign plus today's date in US "MMM dd, yyyy"
             // form.
             b.setContentTitle(
-                StringFormatter.capitalize(result.sign) + " " +
-                DateFormatter.format(
+                StringUtils.capitalize(result.getSign()) + " " +
+                DateTimeUtils.formatDate(
                     System.currentTimeMillis(),
                     new SimpleDateFormat("MMM dd, yyyy", Locale.US)
                 )
             );
             // cut the preview at the first word break after 90 characters
-            int cut = result.text.indexOf(" ", 90);
-            b.setContentText(cut < 0 ? result.text : result.text.substring(0, cut) + "...");
+            int cut = result.getContent().indexOf(" ", 90);
+            b.setContentText(cut < 0 ? result.getContent() : result.getContent().substring(0, cut) + "...");
         } else {
             // Without data, the notification still goes out, with a generic title and the date as
             // its text.
-            Analytics.sendEvent(getApplicationContext(), "V2_notifications", "reminder", "data_null");
+            Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "data_null");
 
-            b.setContentTitle(StringFormatter.capitalize(horoscopeAlert.getSign()) + " " + "daily horoscope");
-            b.setContentText(DateFormatter.format(
+            b.setContentTitle(StringUtils.capitalize(horoscopeAlert.getSign()) + " " + "daily horoscope");
+            b.setContentText(DateTimeUtils.formatDate(
                 System.currentTimeMillis(),
                 new SimpleDateFormat("MMM dd, yyyy", Locale.US)
             ));
@@ -85,9 +92,9 @@ public class HoroscopeGrabbingService extends IntentService implements Horoscope
         // extras of a same-day one.
         b.setContentIntent(PendingIntent.getActivity(
             appContext,
-            horoscopeAlert.getRequestCode() + Calendar.getInstance().get(Calendar.DAY_OF_YEAR),
+            horoscopeAlert.getSerialId() + Calendar.getInstance().get(Calendar.DAY_OF_YEAR),
             i,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         ));
 
         Notification n = b.build();
@@ -99,7 +106,7 @@ public class HoroscopeGrabbingService extends IntentService implements Horoscope
         // an earlier one.
         nm.notify((int)System.currentTimeMillis(), n);
 
-        Analytics.sendEvent(getApplicationContext(), "V2_notifications", "reminder", "dispatched");
+        Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "dispatched");
 
        }
 }
