@@ -3,6 +3,7 @@ package info.garrera.horoscope.reminders
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import info.garrera.horoscope.alerts.HoroscopeAlertReceiver
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.UUID
@@ -46,7 +47,7 @@ class HoroscopeReminder(var sign: String, var time: Time, val id: String = UUID.
      */
     fun getPendingIntent(context: Context): PendingIntent = PendingIntent.getBroadcast(
         context, serialId,
-        Intent().setClassName(context, "info.garrera.horoscope.alerts.HoroscopeAlertReceiver").putExtra("alertID", id),
+        Intent(context, HoroscopeAlertReceiver::class.java).putExtra("alertID", id),
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
