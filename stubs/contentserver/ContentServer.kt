@@ -50,9 +50,27 @@ class ContentServer private constructor(private val server: HttpServer) {
         })
     }
 
+    /**
+     * Stands in for the favorites sync service as well (the remote-config setting favsync_url):
+     * POST {IDs, uid, token} answers each id `<period>_<sign>` that names a reading with its text.
+     */
+    private fun favSync(exchange: HttpExchange): Answer {
+        val request = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
+        if (request["uid"]?.asString.isNullOrEmpty() || request["token"]?.asString.isNullOrEmpty()) {
+            return error(401, "unauthorized", exchange.requestURI.path, "A uid and its token are required")
+        }
+        return Answer(200, JsonObject().apply {
+            request.getAsJsonArray("IDs").map { it.asString }.forEach { id ->
+                val period = id.substringBeforeLast('_')
+                val type = if (WEEK.matches(period)) "weekly" else if (MONTH.matches(period)) "monthly" else "daily"
+                reading(type, id.substringAfterLast('_'), period)?.let { addProperty(id, it) }
+            }
+        })
+    }
+
     private fun handle(exchange: HttpExchange) {
         val answer = try {
-            answer(exchange)
+            if (exchange.requestURI.path.trimEnd('/') == "/favsync") favSync(exchange) else answer(exchange)
         } catch (e: Exception) {
             error(400, "malformed_req", exchange.requestURI.path, e.toString())
         }
@@ -81,6 +99,12 @@ class ContentServer private constructor(private val server: HttpServer) {
             "weekly" -> WEEK.matchEntire(period)?.destructured?.let { (y, w) -> y.toInt() * 53 + w.toInt() }
             "monthly" -> MONTH.matchEntire(period)?.destructured?.let { (y, m) -> y.toInt() * 12 + m.toInt() }
             else -> null
+        }
+
+        private fun reading(type: String, sign: String, period: String): String? {
+            val number = periodNumber(type, period) ?: return null
+            val texts = readings[type]?.getAsJsonArray(sign)?.takeIf { it.size() > 0 } ?: return null
+            return texts[Math.floorMod(number, texts.size())].asString
         }
 
         private fun error(code: Int, err: String, request: String, msg: String) = Answer(code, JsonObject().apply {

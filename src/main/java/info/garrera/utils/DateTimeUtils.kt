@@ -2,6 +2,7 @@ package info.garrera.utils
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -22,6 +23,16 @@ object DateTimeUtils {
     @JvmStatic
     fun parseDate(value: String?, pattern: String): DateTime? = try {
         if (value.isNullOrEmpty()) null else DateTimeFormat.forPattern(pattern).parseDateTime(value)
+    } catch (e: IllegalArgumentException) {
+        null
+    }
+
+    /**
+     * The date-time in the text, read with [formatter]; null when it does not match.
+     */
+    @JvmStatic
+    fun parseDateTime(value: String, formatter: DateTimeFormatter): DateTime? = try {
+        formatter.parseDateTime(value)
     } catch (e: IllegalArgumentException) {
         null
     }

@@ -88,3 +88,9 @@ fun View.swapViews(viewIn: View, animate: Boolean = true) {
     visibility = View.INVISIBLE
     viewIn.visibility = View.VISIBLE
 }
+
+@UiThread
+fun View.fadeInViews(duration: Long = 300) = showAndFadeIn(duration)
+
+@UiThread
+fun View.fadeOutViews(duration: Long = 300) = fadeOutToGone(duration)

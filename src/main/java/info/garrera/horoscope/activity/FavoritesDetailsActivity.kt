@@ -43,6 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.joda.time.DateTime
 import timber.log.Timber
 import java.util.Vector
@@ -102,7 +103,9 @@ class FavoritesDetailsActivity :
                 blScrollableContentBinding.scrollableContentContainer,
             )
 
-        toolbarView.setTitleText(loadFavoritesLabel())
+        recyclerView = favoritesListAndContentBinding.favSpecificDayList
+
+        toolbarView.setTitle(loadFavoritesLabel())
         toolbarView.navigationButton.setIconState(MaterialMenuDrawable.IconState.ARROW)
         toolbarView.navigationButton.contentDescription = getString(R.string.cont_descr_navigation)
         toolbarView.navigationButton.setOnClickListener { v -> onNavigationClicked(v) }
@@ -310,7 +313,6 @@ class FavoritesDetailsActivity :
         val currentUserID = FirAuth.getCurrentUid()
 
         FavoritesStorage
-            .instance
             .deleteFavorites(
                 currentUserID,
                 selectedEntities,
@@ -354,7 +356,7 @@ class FavoritesDetailsActivity :
         with(scrollableContentContainer) {
             // The second argument is the view height less offset. For example, 1200 - 400 gives
             // 800.
-            V(0, height - offset)
+            smoothScrollTo(0, height - offset)
         }
     }
 
@@ -402,7 +404,7 @@ class FavoritesDetailsActivity :
 
                 // This puts back the title and buttons that were swapped when editing started.
                 noteWidget.endNoteEditingCompletion = {
-                    setTitleText(loadFavoritesLabel())
+                    setTitle(loadFavoritesLabel())
 
                     navigationButton.visibility = View.VISIBLE
                     deleteButton.visibility = View.VISIBLE
@@ -411,7 +413,12 @@ class FavoritesDetailsActivity :
                     saveNoteEditButton.visibility = View.GONE
                 }
             }
-            KeyboardVisibilityEvent.c(this@FavoritesDetailsActivity, ::onKeyboardVisibilityChanged)
+            KeyboardVisibilityEvent.setEventListener(
+                this@FavoritesDetailsActivity,
+                object : KeyboardVisibilityEventListener {
+                    override fun onVisibilityChanged(isOpen: Boolean) = onKeyboardVisibilityChanged(isOpen)
+                },
+            )
         }
     }
 
@@ -538,7 +545,7 @@ class FavoritesDetailsActivity :
             fadeOutRecyclerView()
             onDetailContentShown()
 
-            with(favoritesListAndContentBinding.simpleContentView.horoscopeContainer) {
+            with(favoritesListAndContentBinding.simpleContentView.rootContainer) {
                 fadeInViews()
             }
 
@@ -573,8 +580,8 @@ class FavoritesDetailsActivity :
             }
 
             with(favoritesListAndContentBinding.simpleContentView) {
-                titleLabel.text = item.title
-                contentLabel.text = item.content
+                titleText.text = item.title
+                contentText.text = item.content
             }
 
             // The note widget is tied to the favorite's id, so each favorite has its own note.
@@ -648,8 +655,7 @@ class FavoritesDetailsActivity :
             val currentUserID = FirAuth.getCurrentUid()
 
             FavoritesStorage
-                .instance
-                .deleteFavorite(
+                .remove(
                     currentUserID,
                     entity.id,
                     object : OnCompleteListener {

@@ -17,16 +17,16 @@ public final class AuxSignInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EnhancedTextView firstText;
+  public final EnhancedTextView signName;
 
   @NonNull
-  public final EnhancedTextView secondText;
+  public final EnhancedTextView signDates;
 
-  private AuxSignInfoBinding(@NonNull LinearLayout rootView, @NonNull EnhancedTextView firstText,
-      @NonNull EnhancedTextView secondText) {
+  private AuxSignInfoBinding(@NonNull LinearLayout rootView, @NonNull EnhancedTextView signName,
+      @NonNull EnhancedTextView signDates) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.signName = signName;
+    this.signDates = signDates;
   }
 
   @Override
@@ -39,22 +39,22 @@ public final class AuxSignInfoBinding implements ViewBinding {
   public static AuxSignInfoBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the id that was not found.
     int id;
-    // firstText is looked up before secondText, so a break reports the first missing one.
+    // signName is looked up before signDates, so a break reports the first missing one.
     missingId: {
       id = 2131362532;
-      EnhancedTextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      EnhancedTextView signName = ViewBindings.findChildViewById(rootView, id);
+      if (signName == null) {
         break missingId;
       }
 
       id = 2131362539;
-      EnhancedTextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      EnhancedTextView signDates = ViewBindings.findChildViewById(rootView, id);
+      if (signDates == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root view is not a LinearLayout.
-      return new AuxSignInfoBinding((LinearLayout) rootView, firstText, secondText);
+      return new AuxSignInfoBinding((LinearLayout) rootView, signName, signDates);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

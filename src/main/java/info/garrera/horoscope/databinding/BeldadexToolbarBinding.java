@@ -28,44 +28,44 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   public final SwitchCompat switchCompat;
 
   @NonNull
-  public final EnhancedTextView titleText;
+  public final EnhancedTextView cancelEditingBtn;
 
   @NonNull
   public final ImageView imageOne;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView deleteBtn;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView listModeButton;
 
   @NonNull
   public final MaterialMenuView navigationButton;
 
   @NonNull
-  public final InteractiveEnhancedTextView interactiveText;
+  public final InteractiveEnhancedTextView saveEditingBtn;
 
   @NonNull
-  public final EnhancedTextView textOne;
+  public final EnhancedTextView selectionCountLabel;
 
   @NonNull
-  public final EnhancedTextView textTwo;
+  public final EnhancedTextView toolbarTitle;
 
   private BeldadexToolbarBinding(@NonNull View rootView, @NonNull SwitchCompat switchCompat,
-      @NonNull EnhancedTextView titleText, @NonNull ImageView imageOne,
-      @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
-      @NonNull MaterialMenuView navigationButton, @NonNull InteractiveEnhancedTextView interactiveText,
-      @NonNull EnhancedTextView textOne, @NonNull EnhancedTextView textTwo) {
+      @NonNull EnhancedTextView cancelEditingBtn, @NonNull ImageView imageOne,
+      @NonNull ImageView deleteBtn, @NonNull ImageView listModeButton,
+      @NonNull MaterialMenuView navigationButton, @NonNull InteractiveEnhancedTextView saveEditingBtn,
+      @NonNull EnhancedTextView selectionCountLabel, @NonNull EnhancedTextView toolbarTitle) {
     this.rootView = rootView;
     this.switchCompat = switchCompat;
-    this.titleText = titleText;
+    this.cancelEditingBtn = cancelEditingBtn;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
+    this.deleteBtn = deleteBtn;
+    this.listModeButton = listModeButton;
     this.navigationButton = navigationButton;
-    this.interactiveText = interactiveText;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
+    this.saveEditingBtn = saveEditingBtn;
+    this.selectionCountLabel = selectionCountLabel;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -89,7 +89,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   }
 
   /**
-   * Nine children are required, checked in declaration order from buttonswitch to textTwo. The
+   * Nine children are required, checked in declaration order from buttonswitch to toolbarTitle. The
    * first one absent is named in the NullPointerException.
    */
   @NonNull
@@ -106,12 +106,12 @@ public final class BeldadexToolbarBinding implements ViewBinding {
       }
 
       id = R.id.title_text;
-      EnhancedTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      EnhancedTextView cancelEditingBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelEditingBtn == null) {
         break missingId;
       }
 
-      // imageOne and imageTwo map to toolbar_image_one and toolbar_image_two, yet imageThree maps
+      // imageOne and deleteBtn map to toolbar_image_one and toolbar_image_two, yet listModeButton maps
       // to imageThree. An id renamed in the layout must be renamed here too.
       id = R.id.toolbar_image_one;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
@@ -120,14 +120,14 @@ public final class BeldadexToolbarBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_image_two;
-      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
+      if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.imageThree;
-      ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      ImageView listModeButton = ViewBindings.findChildViewById(rootView, id);
+      if (listModeButton == null) {
         break missingId;
       }
 
@@ -137,27 +137,27 @@ public final class BeldadexToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      // interactiveText uses the title_interactive id, distinct from titleText above.
+      // saveEditingBtn uses the title_interactive id, distinct from cancelEditingBtn above.
       id = R.id.title_interactive;
-      InteractiveEnhancedTextView interactiveText = ViewBindings.findChildViewById(rootView, id);
-      if (interactiveText == null) {
+      InteractiveEnhancedTextView saveEditingBtn = ViewBindings.findChildViewById(rootView, id);
+      if (saveEditingBtn == null) {
         break missingId;
       }
 
       id = R.id.textOne;
-      EnhancedTextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      EnhancedTextView selectionCountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (selectionCountLabel == null) {
         break missingId;
       }
 
       id = R.id.textTwo;
-      EnhancedTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      EnhancedTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
-      return new BeldadexToolbarBinding(rootView, switchCompat, titleText, imageOne, imageTwo,
-          imageThree, navigationButton, interactiveText, textOne, textTwo);
+      return new BeldadexToolbarBinding(rootView, switchCompat, cancelEditingBtn, imageOne, deleteBtn,
+          listModeButton, navigationButton, saveEditingBtn, selectionCountLabel, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

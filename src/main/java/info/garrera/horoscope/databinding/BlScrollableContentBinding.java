@@ -16,27 +16,27 @@ import info.garrera.horoscope.R;
 
 /**
  * Binds bl_scrollable_content. Its root NestedScrollView is exposed both by getRoot and as
- * scrollView.
+ * contentScrollView.
  */
 public final class BlScrollableContentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout scrollableContentContainer;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentScrollView;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   private BlScrollableContentBinding(@NonNull NestedScrollView rootView,
-      @NonNull LinearLayout contentLayout, @NonNull NestedScrollView scrollView,
+      @NonNull LinearLayout scrollableContentContainer, @NonNull NestedScrollView contentScrollView,
       @NonNull FrameLayout frameLayout) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.scrollView = scrollView;
+    this.scrollableContentContainer = scrollableContentContainer;
+    this.contentScrollView = contentScrollView;
     this.frameLayout = frameLayout;
   }
 
@@ -70,13 +70,13 @@ public final class BlScrollableContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout scrollableContentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (scrollableContentContainer == null) {
         break missingId;
       }
 
       // This is the root itself, so no lookup or null check is needed.
-      NestedScrollView scrollView = (NestedScrollView) rootView;
+      NestedScrollView contentScrollView = (NestedScrollView) rootView;
 
       id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class BlScrollableContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BlScrollableContentBinding((NestedScrollView) rootView, contentLayout, scrollView,
+      return new BlScrollableContentBinding((NestedScrollView) rootView, scrollableContentContainer, contentScrollView,
           frameLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

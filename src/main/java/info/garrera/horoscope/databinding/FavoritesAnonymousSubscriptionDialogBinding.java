@@ -19,12 +19,12 @@ public final class FavoritesAnonymousSubscriptionDialogBinding implements ViewBi
   private final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox understandRisksCheckbox;
 
   private FavoritesAnonymousSubscriptionDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull CheckBox checkBox) {
+      @NonNull CheckBox understandRisksCheckbox) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
+    this.understandRisksCheckbox = understandRisksCheckbox;
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class FavoritesAnonymousSubscriptionDialogBinding implements ViewBi
     // The check box is the only required view, and id already holds its ID if the lookup fails.
     missingId: {
       id = 2131362655;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, 2131362655);
-      if (checkBox == null) {
+      CheckBox understandRisksCheckbox = ViewBindings.findChildViewById(rootView, 2131362655);
+      if (understandRisksCheckbox == null) {
         break missingId;
       }
 
       // The root itself must be a LinearLayout, or this cast throws ClassCastException.
-      return new FavoritesAnonymousSubscriptionDialogBinding((LinearLayout) rootView, checkBox);
+      return new FavoritesAnonymousSubscriptionDialogBinding((LinearLayout) rootView, understandRisksCheckbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,30 +18,30 @@ public final class FavoritesListAndContentBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView favSpecificDayList;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout favoriteContent;
 
   /**
    * Binding for an included layout, built from the view found under its ID rather than by
    * inflating.
    */
   @NonNull
-  public final SimpleContentViewBinding simpleContent;
+  public final SimpleContentViewBinding simpleContentView;
 
   @NonNull
-  public final SingleSignHeaderBinding singleSignHeader;
+  public final SingleSignHeaderBinding signHeader;
 
   private FavoritesListAndContentBinding(@NonNull View rootView,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout container,
-      @NonNull SimpleContentViewBinding simpleContent,
-      @NonNull SingleSignHeaderBinding singleSignHeader) {
+      @NonNull RecyclerView favSpecificDayList, @NonNull LinearLayout favoriteContent,
+      @NonNull SimpleContentViewBinding simpleContentView,
+      @NonNull SingleSignHeaderBinding signHeader) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.container = container;
-    this.simpleContent = simpleContent;
-    this.singleSignHeader = singleSignHeader;
+    this.favSpecificDayList = favSpecificDayList;
+    this.favoriteContent = favoriteContent;
+    this.simpleContentView = simpleContentView;
+    this.signHeader = signHeader;
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class FavoritesListAndContentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FavoritesListAndContentBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static FavoritesListAndContentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Rejects a null parent before inflating, with the message "parent".
     if (parent == null) {
@@ -67,37 +67,37 @@ public final class FavoritesListAndContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362139;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362139);
-      if (recyclerView == null) {
+      RecyclerView favSpecificDayList = ViewBindings.findChildViewById(rootView, 2131362139);
+      if (favSpecificDayList == null) {
         break missingId;
       }
 
       id = 2131362140;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, 2131362140);
-      if (container == null) {
+      LinearLayout favoriteContent = ViewBindings.findChildViewById(rootView, 2131362140);
+      if (favoriteContent == null) {
         break missingId;
       }
 
       id = 2131362546;
       // The included layout's root is found as a plain View and then handed to its own binding
       // class.
-      View simpleContent = ViewBindings.findChildViewById(rootView, 2131362546);
-      if (simpleContent == null) {
+      View simpleContentView = ViewBindings.findChildViewById(rootView, 2131362546);
+      if (simpleContentView == null) {
         break missingId;
       }
-      SimpleContentViewBinding binding_simpleContent = SimpleContentViewBinding.bind(simpleContent);
+      SimpleContentViewBinding binding_simpleContentView = SimpleContentViewBinding.bind(simpleContentView);
 
-      // id changes only after simpleContent was found, so a missing header is reported under its
+      // id changes only after simpleContentView was found, so a missing header is reported under its
       // own ID.
       id = 2131362547;
-      View singleSignHeader = ViewBindings.findChildViewById(rootView, 2131362547);
-      if (singleSignHeader == null) {
+      View signHeader = ViewBindings.findChildViewById(rootView, 2131362547);
+      if (signHeader == null) {
         break missingId;
       }
-      SingleSignHeaderBinding binding_singleSignHeader = SingleSignHeaderBinding.bind(singleSignHeader);
+      SingleSignHeaderBinding binding_signHeader = SingleSignHeaderBinding.bind(signHeader);
 
-      return new FavoritesListAndContentBinding(rootView, recyclerView, container,
-          binding_simpleContent, binding_singleSignHeader);
+      return new FavoritesListAndContentBinding(rootView, favSpecificDayList, favoriteContent,
+          binding_simpleContentView, binding_signHeader);
     }
     // Names the first missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);

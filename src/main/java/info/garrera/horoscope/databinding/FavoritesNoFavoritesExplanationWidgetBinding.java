@@ -43,7 +43,7 @@ public final class FavoritesNoFavoritesExplanationWidgetBinding implements ViewB
   }
 
   @NonNull
-  public static FavoritesNoFavoritesExplanationWidgetBinding inflateInto(
+  public static FavoritesNoFavoritesExplanationWidgetBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     // Rejects a null parent up front with the message "parent".
     if (parent == null) {

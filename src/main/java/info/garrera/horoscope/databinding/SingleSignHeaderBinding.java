@@ -14,7 +14,7 @@ import info.garrera.horoscope.R;
 import info.garrera.horoscope.ui.element.SignIconHighlighted;
 
 /**
- * Binds single_sign_header, whose auxSignInfo child is wrapped in its own nested
+ * Binds single_sign_header, whose signDetails child is wrapped in its own nested
  * AuxSignInfoBinding rather than exposed as a plain View.
  */
 public final class SingleSignHeaderBinding implements ViewBinding {
@@ -22,21 +22,21 @@ public final class SingleSignHeaderBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final AuxSignInfoBinding auxSignInfo;
+  public final AuxSignInfoBinding signDetails;
 
   @NonNull
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final SignIconHighlighted signIcon;
+  public final SignIconHighlighted signImage;
 
   private SingleSignHeaderBinding(@NonNull LinearLayout rootLayout,
-      @NonNull AuxSignInfoBinding auxSignInfo, @NonNull LinearLayout headerLayout,
-      @NonNull SignIconHighlighted signIcon) {
+      @NonNull AuxSignInfoBinding signDetails, @NonNull LinearLayout headerLayout,
+      @NonNull SignIconHighlighted signImage) {
     this.rootLayout = rootLayout;
-    this.auxSignInfo = auxSignInfo;
+    this.signDetails = signDetails;
     this.headerLayout = headerLayout;
-    this.signIcon = signIcon;
+    this.signImage = signImage;
   }
 
   @Override
@@ -64,26 +64,26 @@ public final class SingleSignHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.auxSignInfo;
-      View auxSignInfo = ViewBindings.findChildViewById(rootView, id);
-      if (auxSignInfo == null) {
+      View signDetails = ViewBindings.findChildViewById(rootView, id);
+      if (signDetails == null) {
         break missingId;
       }
       // The nested binding is built from the found child, so that child must also meet
       // AuxSignInfoBinding's own requirements.
-      AuxSignInfoBinding binding_auxSignInfo = AuxSignInfoBinding.bind(auxSignInfo);
+      AuxSignInfoBinding binding_signDetails = AuxSignInfoBinding.bind(signDetails);
 
       // headerLayout is the root itself, so it and getRoot return the same LinearLayout. A root of
       // another type fails here with ClassCastException.
       LinearLayout headerLayout = (LinearLayout) rootView;
 
       id = R.id.signIcon;
-      SignIconHighlighted signIcon = ViewBindings.findChildViewById(rootView, id);
-      if (signIcon == null) {
+      SignIconHighlighted signImage = ViewBindings.findChildViewById(rootView, id);
+      if (signImage == null) {
         break missingId;
       }
 
-      return new SingleSignHeaderBinding((LinearLayout) rootView, binding_auxSignInfo, headerLayout,
-          signIcon);
+      return new SingleSignHeaderBinding((LinearLayout) rootView, binding_signDetails, headerLayout,
+          signImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package info.garrera.horoscope.updates
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.annotation.WorkerThread
+import com.beldadex.android.util.FirRC
 import com.beldadex.extensions.takeAndRemove
 import info.garrera.horoscope.HoroscopeApplication
 import info.garrera.horoscope.appsettings.PrefHandler
@@ -36,7 +37,7 @@ class FavoritesSync @JvmOverloads constructor(
 
     private var onSyncComplete : ((Boolean) -> Unit)? = null
     private val firDB : FavoritesStorage.FirDB = FavoritesStorage.FirDB(uid)
-    private val syncStartTime = DateTimeUtils.now()
+    private val syncStartTime = DateTimeUtils.currentTimeSeconds()
     private var missingFavorites = mutableSetOf<String>();
     private val prefs : PrefHandler = PrefHandler.getInstance(context)
 
@@ -67,7 +68,7 @@ class FavoritesSync @JvmOverloads constructor(
     @WorkerThread
     private suspend fun collectMissingFavoritesUsing(favIds: Vector<String>)
     {
-        val currentFavTs = DateTimeUtils.now()
+        val currentFavTs = DateTimeUtils.currentTimeSeconds()
 
         for (key in favIds)
         {
@@ -84,7 +85,7 @@ class FavoritesSync @JvmOverloads constructor(
         Timber.Forest.i("FavSync ->  deleted %d from local favorites cache", deleted )
     }
 
-    private fun finishSync(result: SyncResult) {
+    private fun finishSync(result: SyncResult, releasesSync: Boolean = true) {
         val status = result == SyncResult.SUCCESS
 
         if (status) {
@@ -93,7 +94,7 @@ class FavoritesSync @JvmOverloads constructor(
             prefs.putLong("latest_favorites_fullSync_time", syncStartTime)
         }
 
-        syncInProgress = false
+        if (releasesSync) syncInProgress = false
 
         onSyncComplete?.invoke(status)
         // Cleared so each stored callback fires at most once.
@@ -194,7 +195,7 @@ class FavoritesSync @JvmOverloads constructor(
     @WorkerThread
     private fun startRemoteToLocalSyncWith(token : String) {
         firDB.fetchAll(object : OnFavoritesCompleteListener {
-            override fun onComplete(remoteFavList: Vector<String>) {
+            override fun onFavoritesComplete(remoteFavList: Vector<String>) {
                 CoroutineScope(Dispatchers.IO).launch {
                     collectMissingFavoritesUsing(remoteFavList)
                     processMissingFavoritesWith(token)
@@ -216,7 +217,7 @@ class FavoritesSync @JvmOverloads constructor(
 
         CoroutineScope(Dispatchers.IO).launch {
             val networkRequest = NetworkRequest()
-            networkRequest.postJsonSuspend("https://apis.sync-service.example/favsync/", data) { result: NetworkRequestResult ->
+            networkRequest.postJsonSuspend(FirRC.getInstance(context).getString("favsync_url"), data) { result: NetworkRequestResult ->
                 val status = result.isSuccess()
 
                 if (status) {
@@ -261,7 +262,7 @@ class FavoritesSync @JvmOverloads constructor(
 
         // If we are already updating
         if (syncInProgress) {
-            finishSync(SyncResult.FAIL)
+            finishSync(SyncResult.FAIL, releasesSync = false)
             return
         }
 
@@ -294,7 +295,7 @@ class FavoritesSync @JvmOverloads constructor(
                         val interceptor = if (prefs.getBoolean("should_skip_favorites_over_quota_interceptor", false)) {
                             null
                         } else {
-                            FavoritesOverQuotaInterceptor()
+                            FavoritesOverQuotaInterceptor(context)
                         }
 
                         runLocalToRemoteSync(interceptor)

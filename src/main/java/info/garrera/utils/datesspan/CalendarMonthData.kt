@@ -9,6 +9,10 @@ class CalendarMonthData(monthDate: DateTime) {
     val endOfMonth: DateTime = DateTimeUtils.getEndOfTheMonth(monthDate)
     val startWeekday = startOfMonth.dayOfWeek // 1 - mo, 7 - su
     val daysInMonth = monthDate.dayOfMonth().maximumValue // Dates start from 1
+    /**
+     * Rows the month takes in a grid of weeks starting on Monday.
+     */
+    val weekCount = (startWeekday - 1 + daysInMonth + 6) / 7
     var dayCount = 0
         private set
 

@@ -43,12 +43,12 @@ class BeldadexToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     fun setTitleRes(@StringRes titleRes: Int): BeldadexToolbarView {
-        beldadexToolbarBinding.textTwo.setText(titleRes)
+        beldadexToolbarBinding.toolbarTitle.setText(titleRes)
         return this
     }
 
     fun setTitle(title: String): BeldadexToolbarView {
-        beldadexToolbarBinding.textTwo.setText(title)
+        beldadexToolbarBinding.toolbarTitle.setText(title)
         return this
     }
 

@@ -25,14 +25,14 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
         val monthData = monthView.monthData ?: return
 
         val daysInFavCache = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getForMonth(
-                HoroscopeCacheType.D, monthData.startOfMonth.z(HoroscopeRequest.Daily.timezone),
-                monthData.endOfMonth.z(HoroscopeRequest.Daily.timezone))
+                HoroscopeCacheType.D, monthData.startOfMonth.toString(HoroscopeRequest.Daily.timezone),
+                monthData.endOfMonth.toString(HoroscopeRequest.Daily.timezone))
 
         for (dayInFavCache in daysInFavCache!!) {
             val dayTime = DateTimeUtils.parseDateTime(dayInFavCache!!.key,
                     HoroscopeRequest.Daily.timezone)
             // Position of the day within the month grid
-            val cellIndex = dayTime!!.h() +
+            val cellIndex = dayTime!!.dayOfMonth +
                     monthData.startWeekday - 2
             // Cell views are only touched on the main thread, while the query above runs on IO.
             CoroutineScope(Dispatchers.Main).launch {
@@ -48,7 +48,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
 
         val monthInFavCache =
             HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getCountForMonth(
-                monthData.startOfMonth.z(HoroscopeRequest.Monthly.timezone))
+                monthData.startOfMonth.toString(HoroscopeRequest.Monthly.timezone))
         val count = monthInFavCache
         CoroutineScope(Dispatchers.Main).launch {
             monthView.monthNameView.setNumberOfItems(count)
@@ -65,10 +65,10 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
             getForWeeks(weekKeys)
         for(weekInFavCache in weeksInFavCache) {
             val year = FavoriteCacheEntity.keyToDateTime(weekInFavCache!!.key)
-            val weekNumber = Weeks.r(
-                monthData.startOfMonth.V(1),
+            val weekNumber = Weeks.weeksBetween(
+                monthData.startOfMonth.withDayOfWeek(1),
                 year
-            ).k()
+            ).weeks
             CoroutineScope(Dispatchers.Main).launch {
                 (monthView.weekNumberCells[weekNumber] as
                     HighlightedCalendarCellView).setNumberOfItems(weekInFavCache.
@@ -79,13 +79,12 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
 
     private fun formatWeekKeys(monthData: CalendarMonthData) : List<String> {
         val ret = ArrayList<String>()
-        // Adds one key per day of the month, so days in the same week repeat a key; a 30-day month
-        // gives 30 keys.
-        for(weekDay in 0 until monthData.dayCount) {
-            val dateTime = monthData.startOfMonth.R(weekDay)
+        // One key per week row of the month grid.
+        for(weekDay in 0 until monthData.weekCount) {
+            val dateTime = monthData.startOfMonth.plusWeeks(weekDay)
             // Values 2024 and 5 give "2024w05".
-            ret.add(String.format("%dw%02d", dateTime.v(),
-                dateTime.u()))
+            ret.add(String.format("%dw%02d", dateTime.weekyear,
+                dateTime.weekOfWeekyear))
         }
         return ret;
     }

@@ -67,21 +67,21 @@ class FavCalendarMonthViewHolder(itemView: View) :
         // tapListener must be set and bind called before any tap, or the !! throws. If the
         // listener has been collected, the tap is dropped.
         tapListener!!.get()?.let { listener ->
-            val week: AbstractDateTime = monthData!!.startOfMonth.R(weekNumber)
-            listener.onWeekTapped(week.u(), week.v())
+            val week: AbstractDateTime = monthData!!.startOfMonth.plusWeeks(weekNumber)
+            listener.onWeekTapped(week.weekOfWeekyear, week.weekyear)
         }
     }
 
     private fun notifyMonthTapped() {
         tapListener!!.get()?.let { listener ->
-            val month = monthData!!.startOfMonth.t()
-            listener.onMonthHeaderTapped(month, monthData!!.startOfMonth.x())
+            val month = monthData!!.startOfMonth.monthOfYear
+            listener.onMonthHeaderTapped(month, monthData!!.startOfMonth.year)
         }
     }
 
     private fun notifyDayTapped(dayCellIndex: Int) {
         tapListener!!.get()?.let { listener ->
-            val cellDate = monthData!!.startOfMonth.P(dayCellIndex - monthData!!.startWeekday + 1)
+            val cellDate = monthData!!.startOfMonth.plusDays(dayCellIndex - monthData!!.startWeekday + 1)
             listener.onDayTapped(cellDate)
         }
     }
@@ -92,8 +92,8 @@ class FavCalendarMonthViewHolder(itemView: View) :
                 val dayCell  = dayCells[dayCellIndex] as BaseCalendarDayCellTextView
                 // The cell index is shifted by startWeekday - 1. For example, with startWeekday 3,
                 // cell 2 gets offset 0 and cell 0 gets offset -2.
-                val cellDate = data.startOfMonth.P(dayCellIndex - data.startWeekday + 1)
-                dayCell.text = "${cellDate.h()}"
+                val cellDate = data.startOfMonth.plusDays(dayCellIndex - data.startWeekday + 1)
+                dayCell.text = "${cellDate.dayOfMonth}"
                 // Cells before startWeekday - 1, or at offset daysInMonth or more, lie outside the
                 // month and are dimmed. For example, with daysInMonth 30 and startWeekday 3, cells
                 // 0-1 and cells 32 onwards are dimmed.
@@ -113,11 +113,11 @@ class FavCalendarMonthViewHolder(itemView: View) :
         monthData?.let { data ->
             for (weekCellIndex in weekNumberCells.indices) {
                 val weekCell = weekNumberCells[weekCellIndex] as BaseTextView
-                // Rows at or past dayCount are set to GONE, so they take no space. Rows before it
+                // Rows at or past weekCount are set to GONE, so they take no space. Rows before it
                 // are made visible again because the holder is reused.
-                if (weekCellIndex < data.dayCount) {
+                if (weekCellIndex < data.weekCount) {
                     weekViews[weekCellIndex].visibility = View.VISIBLE
-                    weekCell.text = "${data.startOfMonth.R(weekCellIndex).u()}"
+                    weekCell.text = "${data.startOfMonth.plusWeeks(weekCellIndex).weekOfWeekyear}"
                 } else {
                     // must hide any redundant week row rendering
                     weekViews[weekCellIndex].visibility = View.GONE
@@ -144,7 +144,7 @@ class FavCalendarMonthViewHolder(itemView: View) :
         this.monthData = monthData
 
         //fill the name on top
-        monthNameView.text = monthData.startOfMonth.z("MMMM yyyy")
+        monthNameView.text = monthData.startOfMonth.toString("MMMM yyyy")
 
         updateDayCells()
 

@@ -11,7 +11,6 @@ import androidx.annotation.WorkerThread
 import androidx.appcompat.widget.AppCompatImageView
 import com.beldadex.android.ui.element.SubsSheetSubtitle
 import com.beldadex.android.ui.element.SubsSheetTitle
-import info.garrera.horoscope.HoroscopeApplication
 import info.garrera.horoscope.R
 import info.garrera.horoscope.activity.BaseActivity
 import info.garrera.horoscope.eventbus.FavoritesSyncedEventBusEvent
@@ -131,9 +130,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     private fun refreshActiveState() {
         // Does nothing until setup() has set key.
         key?.run {
-            active = HoroscopeApplication.appComponent
-                    .cacheResponseRepository()
-                    .hasFavorite(this)
+            active = FavoritesStorage.hasFavorite(this)
         }
     }
 

@@ -27,6 +27,23 @@ abstract class FavoriteCacheEntityDao {
     @Query("DELETE FROM favorites WHERE synced = 1 AND timestamp < :timestamp")
     abstract fun deleteOlderThan(timestamp: Long): Int
 
+    /** Marks a favorite deleted here; its row stays until the remote list has dropped it. */
+    @Query("UPDATE favorites SET active = 0 WHERE id = :id")
+    abstract fun deactivate(id: String)
+
+    @Query("DELETE FROM favorites WHERE id = :id")
+    abstract fun delete(id: String)
+
+    @Query("SELECT COUNT(*) FROM favorites WHERE id = :id AND active = 1")
+    abstract fun countById(id: String): Int
+
+    /** The [count] favorites stored last. */
+    @Query("SELECT * FROM favorites WHERE active = 1 ORDER BY rowid DESC LIMIT :count")
+    abstract fun getNewest(count: Int): List<FavoriteCacheEntity>
+
+    @Query("SELECT DISTINCT `key` FROM favorites WHERE active = 1")
+    abstract fun getKeys(): List<String>
+
     @Query("SELECT * FROM favorites WHERE active = 0")
     abstract fun getInactive(): List<FavoriteCacheEntity>
 
