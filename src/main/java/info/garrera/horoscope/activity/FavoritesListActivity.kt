@@ -74,8 +74,13 @@ class FavoritesListActivity : BaseActivityWithDrawer(), FavCalendarTapListener {
     private fun openFavorites(interval: String) {
         lifecycleScope.launch {
             if (HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().countByInterval(interval) > 0) {
-                startActivity(Intent(this@FavoritesListActivity, FavoritesDetailsActivity::class.java).putExtra("request_interval", interval))
+                // By name while FavoritesDetailsActivity waits for NoteWidget and SimpleContentViewBinding.
+                startActivity(Intent().setClassName(this@FavoritesListActivity, DETAILS).putExtra("request_interval", interval))
             }
         }
+    }
+
+    companion object {
+        private const val DETAILS = "info.garrera.horoscope.activity.FavoritesDetailsActivity"
     }
 }

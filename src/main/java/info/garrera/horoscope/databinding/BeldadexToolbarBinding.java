@@ -25,7 +25,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat achievementTrackingToggle;
 
   @NonNull
   public final EnhancedTextView cancelEditingBtn;
@@ -51,13 +51,13 @@ public final class BeldadexToolbarBinding implements ViewBinding {
   @NonNull
   public final EnhancedTextView toolbarTitle;
 
-  private BeldadexToolbarBinding(@NonNull View rootView, @NonNull SwitchCompat switchCompat,
+  private BeldadexToolbarBinding(@NonNull View rootView, @NonNull SwitchCompat achievementTrackingToggle,
       @NonNull EnhancedTextView cancelEditingBtn, @NonNull ImageView imageOne,
       @NonNull ImageView deleteBtn, @NonNull ImageView listModeButton,
       @NonNull MaterialMenuView navigationButton, @NonNull InteractiveEnhancedTextView saveEditingBtn,
       @NonNull EnhancedTextView selectionCountLabel, @NonNull EnhancedTextView toolbarTitle) {
     this.rootView = rootView;
-    this.switchCompat = switchCompat;
+    this.achievementTrackingToggle = achievementTrackingToggle;
     this.cancelEditingBtn = cancelEditingBtn;
     this.imageOne = imageOne;
     this.deleteBtn = deleteBtn;
@@ -97,11 +97,11 @@ public final class BeldadexToolbarBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      // The field name switchCompat differs from its id buttonswitch, so search by id when tracing
+      // The field name achievementTrackingToggle differs from its id buttonswitch, so search by id when tracing
       // it in the layout.
       id = R.id.buttonswitch;
-      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
-      if (switchCompat == null) {
+      SwitchCompat achievementTrackingToggle = ViewBindings.findChildViewById(rootView, id);
+      if (achievementTrackingToggle == null) {
         break missingId;
       }
 
@@ -156,7 +156,7 @@ public final class BeldadexToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BeldadexToolbarBinding(rootView, switchCompat, cancelEditingBtn, imageOne, deleteBtn,
+      return new BeldadexToolbarBinding(rootView, achievementTrackingToggle, cancelEditingBtn, imageOne, deleteBtn,
           listModeButton, navigationButton, saveEditingBtn, selectionCountLabel, toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
