@@ -59,7 +59,7 @@ class MainScreenTest {
     fun launchShowsToolbarPagerAndDrawer() {
         val activity = launch()
         assertEquals(6, activity.pagerAdapter.count)
-        assertEquals(activity.getString(R.string.app_name), activity.toolbarView.beldadexToolbarBinding.textTwo.text.toString())
+        assertEquals(activity.getString(R.string.app_name), activity.toolbarView.beldadexToolbarBinding.toolbarTitle.text.toString())
         activity.toolbarView.navigationButton.performClick()
         idle()
         assertTrue(activity.drawer.isDrawerOpen)
