@@ -88,3 +88,15 @@ fun View.swapViews(viewIn: View, animate: Boolean = true) {
     visibility = View.INVISIBLE
     viewIn.visibility = View.VISIBLE
 }
+
+/**
+ * Fades this view out (then GONE) while [viewIn] fades in.
+ */
+@UiThread
+fun View.crossfade(viewIn: View, duration: Long = 300) {
+    viewIn.showAndFadeIn(duration)
+    fadeOutToGone(duration)
+}
+
+@UiThread
+fun View.fadeInAndShow(duration: Long = 300) = showAndFadeIn(duration)

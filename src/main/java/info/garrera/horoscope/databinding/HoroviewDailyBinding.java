@@ -19,21 +19,21 @@ public final class HoroviewDailyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout bodyContainer;
 
   @NonNull
   public final NetworkingErrRetryMsgBinding errorRetryBinding;
 
   @NonNull
-  public final SimpleContentViewBinding simpleContentBinding;
+  public final SimpleContentViewBinding simpleContentView;
 
-  private HoroviewDailyBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+  private HoroviewDailyBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bodyContainer,
       @NonNull NetworkingErrRetryMsgBinding errorRetryBinding,
-      @NonNull SimpleContentViewBinding simpleContentBinding) {
+      @NonNull SimpleContentViewBinding simpleContentView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.bodyContainer = bodyContainer;
     this.errorRetryBinding = errorRetryBinding;
-    this.simpleContentBinding = simpleContentBinding;
+    this.simpleContentView = simpleContentView;
   }
 
   @Override
@@ -58,9 +58,9 @@ public final class HoroviewDailyBinding implements ViewBinding {
   public static HoroviewDailyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Lookups only search below rootView, so the root itself is taken by cast. contentLayout and
+      // Lookups only search below rootView, so the root itself is taken by cast. bodyContainer and
       // getRoot() return the same object.
-      LinearLayout contentLayout = (LinearLayout) rootView;
+      LinearLayout bodyContainer = (LinearLayout) rootView;
 
       id = 2131362125;
       View errorRetry = ViewBindings.findChildViewById(rootView, id);
@@ -75,10 +75,10 @@ public final class HoroviewDailyBinding implements ViewBinding {
       if (scrollContent == null) {
         break missingId;
       }
-      SimpleContentViewBinding simpleContentBinding = SimpleContentViewBinding.bind(scrollContent);
+      SimpleContentViewBinding simpleContentView = SimpleContentViewBinding.bind(scrollContent);
 
-      return new HoroviewDailyBinding((LinearLayout) rootView, contentLayout, errorRetryBinding,
-          simpleContentBinding);
+      return new HoroviewDailyBinding((LinearLayout) rootView, bodyContainer, errorRetryBinding,
+          simpleContentView);
     }
     // getResourceName throws Resources.NotFoundException if id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

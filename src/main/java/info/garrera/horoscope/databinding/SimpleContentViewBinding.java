@@ -37,10 +37,13 @@ public final class SimpleContentViewBinding implements ViewBinding {
   public final AdViewWidget adView;
 
   @NonNull
-  public final EnhancedTextViewSizeAdjustable adjustableText;
+  public final EnhancedTextViewSizeAdjustable titleLabel;
 
   @NonNull
   public final EnhancedTextView bodyText;
+
+  @NonNull
+  public final EnhancedTextView metaMessage;
 
   @Nullable
   public final Guideline contentGuideline;
@@ -49,13 +52,13 @@ public final class SimpleContentViewBinding implements ViewBinding {
   public final DropCapView dropCapView;
 
   @NonNull
-  public final ThemedRoundedButton firstButton;
+  public final ThemedRoundedButton btnRedirectToSettings;
 
   @Nullable
   public final LinearLayout firstLayout;
 
   @Nullable
-  public final View extraView;
+  public final View counterView;
 
   @NonNull
   public final View firstView;
@@ -79,10 +82,10 @@ public final class SimpleContentViewBinding implements ViewBinding {
   public final EnhancedTextView secondBodyText;
 
   @NonNull
-  public final ThemedRoundedButton secondButton;
+  public final ThemedRoundedButton btnRequestErrReport;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout horoscopeContainer;
 
   @Nullable
   public final ScrollView scrollView;
@@ -101,28 +104,28 @@ public final class SimpleContentViewBinding implements ViewBinding {
    * two drop caps, two guidelines), so swapped arguments still compile and bind the wrong views.
    */
   private SimpleContentViewBinding(@NonNull FrameLayout rootView, @Nullable AdViewWidget adView,
-      @NonNull ThemedRoundedButton firstButton, @NonNull ThemedRoundedButton secondButton,
-      @Nullable LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
+      @NonNull ThemedRoundedButton btnRedirectToSettings, @NonNull ThemedRoundedButton btnRequestErrReport,
+      @Nullable LinearLayout firstLayout, @NonNull LinearLayout horoscopeContainer,
       @NonNull FavoritesWidget favoritesWidget, @NonNull View firstView, @NonNull View secondView,
-      @Nullable Guideline guideline, @NonNull EnhancedTextViewSizeAdjustable adjustableText,
-      @NonNull NoteWidget noteWidget, @Nullable View extraView, @NonNull DropCapView dropCapView,
+      @Nullable Guideline guideline, @NonNull EnhancedTextViewSizeAdjustable titleLabel,
+      @NonNull NoteWidget noteWidget, @Nullable View counterView, @NonNull DropCapView dropCapView,
       @NonNull EnhancedTextView bodyText, @NonNull ProgressWheel progressWheel,
       @Nullable Guideline contentGuideline, @Nullable ScrollView scrollView,
       @NonNull DropCapView secondDropCapView, @NonNull EnhancedTextView secondBodyText,
-      @NonNull FrameLayout rootContainer) {
+      @NonNull EnhancedTextView metaMessage, @NonNull FrameLayout rootContainer) {
     this.rootView = rootView;
     this.adView = adView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.btnRedirectToSettings = btnRedirectToSettings;
+    this.btnRequestErrReport = btnRequestErrReport;
     this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.horoscopeContainer = horoscopeContainer;
     this.favoritesWidget = favoritesWidget;
     this.firstView = firstView;
     this.secondView = secondView;
     this.guideline = guideline;
-    this.adjustableText = adjustableText;
+    this.titleLabel = titleLabel;
     this.noteWidget = noteWidget;
-    this.extraView = extraView;
+    this.counterView = counterView;
     this.dropCapView = dropCapView;
     this.bodyText = bodyText;
     this.progressWheel = progressWheel;
@@ -130,6 +133,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.secondDropCapView = secondDropCapView;
     this.secondBodyText = secondBodyText;
+    this.metaMessage = metaMessage;
     this.rootContainer = rootContainer;
   }
 
@@ -163,20 +167,20 @@ public final class SimpleContentViewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      // adView, first_layout, guideline, extraView, content_guideline and scrollView are optional.
+      // adView, first_layout, guideline, counterView, content_guideline and scrollView are optional.
       // A missing one leaves its field null instead of failing the bind.
       id = R.id.adView;
       AdViewWidget adView = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.firstButton;
-      ThemedRoundedButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      ThemedRoundedButton btnRedirectToSettings = ViewBindings.findChildViewById(rootView, id);
+      if (btnRedirectToSettings == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      ThemedRoundedButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      ThemedRoundedButton btnRequestErrReport = ViewBindings.findChildViewById(rootView, id);
+      if (btnRequestErrReport == null) {
         break missingId;
       }
 
@@ -184,8 +188,8 @@ public final class SimpleContentViewBinding implements ViewBinding {
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.second_layout;
-      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      LinearLayout horoscopeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (horoscopeContainer == null) {
         break missingId;
       }
 
@@ -211,8 +215,8 @@ public final class SimpleContentViewBinding implements ViewBinding {
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.adjustableText;
-      EnhancedTextViewSizeAdjustable adjustableText = ViewBindings.findChildViewById(rootView, id);
-      if (adjustableText == null) {
+      EnhancedTextViewSizeAdjustable titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
         break missingId;
       }
 
@@ -223,7 +227,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
       }
 
       id = R.id.extraView;
-      View extraView = ViewBindings.findChildViewById(rootView, id);
+      View counterView = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.dropCapView;
       DropCapView dropCapView = ViewBindings.findChildViewById(rootView, id);
@@ -261,13 +265,19 @@ public final class SimpleContentViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.metaMessage;
+      EnhancedTextView metaMessage = ViewBindings.findChildViewById(rootView, id);
+      if (metaMessage == null) {
+        break missingId;
+      }
+
       // The root doubles as rootContainer, so no lookup is needed, only the cast.
       FrameLayout rootContainer = (FrameLayout) rootView;
 
-      return new SimpleContentViewBinding((FrameLayout) rootView, adView, firstButton, secondButton,
-          firstLayout, secondLayout, favoritesWidget, firstView, secondView, guideline,
-          adjustableText, noteWidget, extraView, dropCapView, bodyText, progressWheel,
-          contentGuideline, scrollView, secondDropCapView, secondBodyText, rootContainer);
+      return new SimpleContentViewBinding((FrameLayout) rootView, adView, btnRedirectToSettings, btnRequestErrReport,
+          firstLayout, horoscopeContainer, favoritesWidget, firstView, secondView, guideline,
+          titleLabel, noteWidget, counterView, dropCapView, bodyText, progressWheel,
+          contentGuideline, scrollView, secondDropCapView, secondBodyText, metaMessage, rootContainer);
     }
     // id still holds the id whose lookup came back null, so the message names that view by its
     // full resource name in package:type/entry form.

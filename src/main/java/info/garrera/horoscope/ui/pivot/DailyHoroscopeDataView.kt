@@ -39,16 +39,16 @@ class DailyHoroscopeDataView(
     var horoviewDailyBinding: HoroviewDailyBinding
 
     /**
-     * Throws ClassCastException if contentText holds a CharSequence that is not a String.
+     * The drop cap and the body as shown.
      */
-    val content: String
-        get() = horoviewDailyBinding.simpleContentView.contentText.text as String
+    override val content: String
+        get() = with(horoviewDailyBinding.simpleContentView) { "${dropCapView.text}${bodyText.text}" }
 
     /**
      * Falls back to an empty string when the title text is null.
      */
-    val title: String
-        get() = horoviewDailyBinding.simpleContentView.titleText.text as String? ?: ""
+    override val title: String
+        get() = horoviewDailyBinding.simpleContentView.titleLabel.text?.toString() ?: ""
 
     init {
 
@@ -59,7 +59,7 @@ class DailyHoroscopeDataView(
 
         // Fetch only when no viewData is present yet.
         if (viewData == null) {
-            startFetching(horoviewDailyBinding.simpleContentView.contentHolder)
+            startFetching(horoviewDailyBinding.simpleContentView.progressWheel)
         }
 
         setReportRequestIssueBtn()
@@ -67,8 +67,9 @@ class DailyHoroscopeDataView(
 
     @MainThread
     private fun bindSignInfo(signInfo: SignInfo) {
-        horoviewDailyBinding.simpleContentView.titleText.text = signInfo.title
-        horoviewDailyBinding.simpleContentView.contentText.text = signInfo.content
+        horoviewDailyBinding.simpleContentView.titleLabel.text = signInfo.title
+        horoviewDailyBinding.simpleContentView.dropCapView.text = signInfo.dropCap
+        horoviewDailyBinding.simpleContentView.bodyText.text = signInfo.body
 
         val metaMsg = FirRC.getInstance(context).getString("meta_msg")
         if (metaMsg.isNotEmpty()) {
@@ -78,7 +79,7 @@ class DailyHoroscopeDataView(
 
         // Stored here so the report button can later read this signInfo.
         viewData = signInfo
-        populateView(horoviewDailyBinding.simpleContentView.contentHolder)
+        populateView(horoviewDailyBinding.simpleContentView.progressWheel)
 
         // isError is nullable; null counts as success.
         if (signInfo.errorOccurred == true) {
@@ -159,15 +160,15 @@ Please describe here the issue. Do not remove the information above. It will hel
         // not depend on the device locale.
         FirAuth.runWhenSignedIn {
             horoviewDailyBinding.simpleContentView.favoritesWidget.setup(captureKey,
-                    signInfo.sign.toLowerCase(Locale.ROOT), signInfo.content)
+                    signInfo.sign.lowercase(Locale.ROOT), signInfo.content)
         }
     }
 
     @WorkerThread
-    override suspend fun loadData() {
+    override suspend fun fetchData() {
 
         try {
-            val signInfo = loadRequest(dailyHoroscopePagerAdapter.requests[mPagerPosition])
+            val signInfo = fetchSignInfo(dailyHoroscopePagerAdapter.requests[mPagerPosition])
             if (signInfo != null) {
                 // bindSignInfo touches views and is marked @MainThread, so it is launched in its
                 // own scope instead of running on this worker.

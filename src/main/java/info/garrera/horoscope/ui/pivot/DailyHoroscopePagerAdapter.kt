@@ -75,7 +75,7 @@ class DailyHoroscopePagerAdapter(
         // -2, then Yesterday at -1; with the premium page present, Today lands at index 4.
         for (i in 0 until dayCount - 1) {
             val diff: Int = -1 * (dayCount - i)
-            val date = DateTime.now().P(diff)
+            val date = DateTime.now().plusDays(diff)
             titles.add(itemCount, DateTimeUtils.formatDate(date.millis, SimpleDateFormat("MMMM d", Locale.US)))
             requests.add(itemCount++, HoroscopeRequest.Daily(mSign, diff))
         }
@@ -92,7 +92,7 @@ class DailyHoroscopePagerAdapter(
             titles.add(tomorrowPosition, "Tomorrow")
             requests.add(itemCount++, HoroscopeRequest.Daily(mSign, 1))
         }
-        val dayOfWeek = DateTime.now().k()
+        val dayOfWeek = DateTime.now().dayOfWeek
         // For dayOfWeek 5, 6 or 7, a Next Week page follows Current Week; otherwise there is a
         // single Weekly page.
         if (dayOfWeek == 5 || dayOfWeek == 6 || dayOfWeek == 7) {
@@ -107,7 +107,7 @@ class DailyHoroscopePagerAdapter(
             titles.add(weeklyPosition, "Weekly")
             requests.add(itemCount++, HoroscopeRequest.Weekly(mSign, 0))
         }
-        if (DateTime.now().h() >= 25) {
+        if (DateTime.now().dayOfMonth >= 25) {
             monthlyPosition = itemCount
             titles.add(monthlyPosition, "Current Month")
             requests.add(itemCount++, HoroscopeRequest.Monthly(mSign, 0))
@@ -190,22 +190,9 @@ class DailyHoroscopePagerAdapter(
     }
 
     fun refreshTomorrow(context: Context) {
-        // Tomorrow, when present, sits right after Today, so only that slot is checked. pageTitle
-        // is read once, so at most one of the two branches below runs.
-        val pageTitle = titles[todayPosition + 1]
-
-        // Add the "Tomorrow" page when it is enabled but missing
-        if (!pageTitle.x("Tomorrow", true) && PrefHandler.getInstance(context).isTomorrowEnabled) {
-            titles.add(todayPosition + 1, "Tomorrow")
-            requests.add(todayPosition + 1, HoroscopeRequest.Daily(mSign, 1))
-            ++itemCount
-        }
-
-        if (pageTitle.x("Tomorrow", true) && !PrefHandler.getInstance(context).isTomorrowEnabled) {
-            titles.removeAt(todayPosition + 1)
-            requests.removeAt(todayPosition + 1)
-            --itemCount
-        }
+        // Rebuilt from the pref, so Tomorrow and every position after it follow the change.
+        tomorrowPosition = -1
+        buildPages()
 
         // All cached views are dropped and the array is resized to the new count.
         views = arrayOfNulls(itemCount)

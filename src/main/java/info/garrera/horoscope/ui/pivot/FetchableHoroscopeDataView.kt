@@ -64,7 +64,7 @@ abstract class FetchableHoroscopeDataView(
         val parentView = findViewById<ViewGroup>(R.id.adapter_view_base)
         parentView.background = (
                 DarkHighlighter(context)
-                    .getBackgroundDrawable()
+                    .backgroundDrawable
         )
 
         if(progressWheel != null) {
