@@ -94,3 +94,11 @@ fun View.fadeInViews(duration: Long = 300) = showAndFadeIn(duration)
 
 @UiThread
 fun View.fadeOutViews(duration: Long = 300) = fadeOutToGone(duration)
+/**
+ * Fades this view out (then GONE) while [viewIn] fades in.
+ */
+fun View.crossfade(viewIn: View, duration: Long = 300) {
+    viewIn.showAndFadeIn(duration)
+    fadeOutToGone(duration)
+}
+fun View.fadeInAndShow(duration: Long = 300) = showAndFadeIn(duration)

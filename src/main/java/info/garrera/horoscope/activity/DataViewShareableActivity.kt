@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import info.garrera.horoscope.R
+import info.garrera.horoscope.Resources
+import info.garrera.horoscope.achievements.logic.usage.AchievementTracker
+import info.garrera.horoscope.achievements.logic.usage.Sign
 import info.garrera.horoscope.ui.element.SignIconImage
 import info.garrera.utils.AppUtils
 
@@ -21,6 +24,25 @@ abstract class DataViewShareableActivity : AdBannerActivity() {
 
     open val contentAsString: String?
         get() = readingView?.findViewById<TextView>(R.id.reading_body)?.text?.toString()
+
+    /**
+     * The sign read here, for the achievements: a reading of the daily screen counts as a daily read.
+     */
+    private val readSign: Sign?
+        get() = intent.getStringExtra("sign_selected")?.let {
+            Sign(Resources.zodiacSigns().indexOf(it), it, this is DailyHoroscopeActivity,
+                intent.getStringExtra("sign_selected_for_compatibility"))
+        }
+
+    override fun onResume() {
+        super.onResume()
+        AchievementTracker.getInstance(applicationContext).startReadTracking()
+    }
+
+    override fun onPause() {
+        AchievementTracker.getInstance(applicationContext).stopReadTracking(readSign, this)
+        super.onPause()
+    }
 
     /**
      * Shows a reading (section_reading): the sign's icon and the partner's, if any, a title and the
