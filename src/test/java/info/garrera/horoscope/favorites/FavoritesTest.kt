@@ -1,0 +1,136 @@
+package info.garrera.horoscope.favorites
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.beldadex.android.ui.element.FavCalendarMonthViewHolder
+import com.beldadex.android.ui.element.SubscriptionSheetView
+import com.google.firebase.auth.FirebaseAuth
+import info.garrera.horoscope.HoroscopeApplication
+import info.garrera.horoscope.R
+import info.garrera.horoscope.activity.FavoritesListActivity
+import info.garrera.horoscope.eventbus.FavoriteAddedEventBusEvent
+import info.garrera.horoscope.subscriptions.SubscriptionsManager
+import info.garrera.horoscope.subscriptions.SubscriptionsStorage
+import info.garrera.horoscope.ui.dialogs.LoginDialog
+import info.garrera.horoscope.ui.element.FavoritesWidget
+import info.garrera.rx.KBus
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+    private val app = HoroscopeApplication.instance
+    private val today = DateTime.now().toString("yyyy-MM-dd")
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun screen(): FavoritesListActivity =
+        Robolectric.buildActivity(FavoritesListActivity::class.java).setup().get()
+
+    private fun heartClick(activity: FavoritesListActivity, sign: String) =
+        FavoritesWidget(activity, null).setup(today, sign, "reading").performClick()
+
+    /** Room refuses the main thread, which a Robolectric test runs on. */
+    private fun <T> io(block: () -> T): T {
+        var result: T? = null
+        Thread { result = block() }.apply { start(); join() }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun addFavorites(n: Int) =
+        io { (0 until n).forEach { FavoritesStorage.add("uid", "2020-01-0${it + 1}", "aries", "text") } }
+
+    @Test
+    fun theHeartAddsTheReadingAndPostsTheEvent() {
+        val activity = screen()
+        var added: FavoriteAddedEventBusEvent? = null
+        KBus.subscribe<FavoriteAddedEventBusEvent>(this) { added = it }
+
+        heartClick(activity, "leo")
+        idleUntil { added != null }
+
+        assertTrue(io { FavoritesStorage.hasFavorite("${today}_leo") })
+        assertEquals(1, FavoritesStorage.getFavoritesCount())
+        assertNotNull(added)
+    }
+
+    @Test
+    fun theCalendarHighlightsTheDayAndATapOpensItsDetails() {
+        io { FavoritesStorage.add("uid", today, "leo", "text") }
+        val activity = screen()
+        val list: RecyclerView = activity.findViewById(R.id.favorites_calendar_list_recycler_view)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val month = list.findViewHolderForAdapterPosition(0) as FavCalendarMonthViewHolder
+        val cell = month.dayCells[DateTime.now().dayOfMonth + month.monthData!!.startWeekday - 2]
+        idleUntil { cell.background != null }
+
+        assertNotNull(cell.background)
+        cell.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("info.garrera.horoscope.activity.FavoritesDetailsActivity", started.component!!.className)
+        assertEquals(today, started.getStringExtra("request_interval"))
+    }
+
+    @Test
+    fun deleteDropsTheFavoriteFromEveryCount() {
+        addFavorites(2)
+        io { FavoritesStorage.remove("uid", "2020-01-01_aries", null) }
+        idleUntil { FavoritesStorage.getFavoritesCount() == 1 }
+
+        assertFalse(io { FavoritesStorage.hasFavorite("2020-01-01_aries") })
+        assertEquals(1, FavoritesStorage.getFavoritesCount())
+    }
+
+    @Test
+    fun aFreeUserAtTheQuotaGetsTheSubscriptionSheetInsteadOfAFavorite() {
+        addFavorites(app.getMaxFavorites())
+        val activity = screen()
+
+        heartClick(activity, "leo")
+        idleUntil { true }
+
+        assertFalse(io { FavoritesStorage.hasFavorite("${today}_leo") })
+        val content: ViewGroup = activity.findViewById(android.R.id.content)
+        assertTrue((0 until content.childCount).any { content.getChildAt(it) is SubscriptionSheetView })
+    }
+
+    @Test
+    fun anAnonymousPremiumUserWithFiveFavoritesMustLogIn() {
+        idleUntil { SubscriptionsStorage(app).getLastValidationTime() > 0 }
+        SubscriptionsManager.getInstance(app).onPurchasesUpdated(setOf("sub2022.flex.l"))
+        FirebaseAuth.getInstance().signInAnonymously()
+        addFavorites(5)
+        val activity = screen()
+
+        heartClick(activity, "leo")
+        idleUntil { ShadowDialog.getLatestDialog() is LoginDialog }
+
+        assertTrue(SubscriptionsManager.getInstance(app).isPremium)
+        assertTrue(ShadowDialog.getLatestDialog() is LoginDialog)
+        assertFalse(io { FavoritesStorage.hasFavorite("${today}_leo") })
+    }
+}
