@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import info.garrera.horoscope.appsettings.PrefHandler
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,7 @@ import java.time.Duration
  * The start command (README): runs the app as a phone would — the Application class, then an
  * activity through its lifecycle — and writes a screenshot of its window and the texts of its
  * visible views to target/start/. Properties: start.activity (a class name, default the
- * manifest's launcher), start.extras ("name=value;name:int=3;..."), start.out (file name stem).
+ * manifest's launcher), start.extras ("name=value;name:int=3;pref:name=value;...", pref: a saved preference), start.out (file name stem).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +43,8 @@ class StartApp {
         }
         System.getProperty("start.extras").orEmpty().split(';').filter { it.contains('=') }.forEach {
             val (key, value) = it.split('=', limit = 2)
-            if (key.endsWith(":int")) intent.putExtra(key.removeSuffix(":int"), value.toInt())
+            if (key.startsWith("pref:")) PrefHandler.getInstance(app).putString(key.removePrefix("pref:"), value)
+            else if (key.endsWith(":int")) intent.putExtra(key.removeSuffix(":int"), value.toInt())
             else intent.putExtra(key, value)
         }
         @Suppress("UNCHECKED_CAST")
