@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.beldadex.android.util.FirRC
+import contentserver.ContentServer
 import info.garrera.horoscope.appsettings.PrefHandler
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -47,6 +50,8 @@ class StartApp {
             else if (key.endsWith(":int")) intent.putExtra(key.removeSuffix(":int"), value.toInt())
             else intent.putExtra(key, value)
         }
+        // The content server stand-in (README) where ws_sources points, unless one already listens there.
+        val server = runCatching { ContentServer.start(URL(FirRC.getInstance(app).getString("ws_sources")).port) }.getOrNull()
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
         // Frames come only as the clock moves: the theme decorations animate forever.
@@ -69,6 +74,7 @@ class StartApp {
         }
         println("start: ${activityClass.name} -> ${File(out, "$stem.png").absolutePath}, ${File(out, "$stem.txt").absolutePath}")
         controller.pause().stop().destroy()
+        server?.stop()
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
