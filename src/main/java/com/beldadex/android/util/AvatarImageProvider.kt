@@ -1,10 +1,12 @@
 package com.beldadex.android.util
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import timber.log.Timber
+import info.garrera.horoscope.listener.DeferredActionWithInput
 import java.io.File
 
 /**
@@ -26,5 +28,12 @@ class AvatarImageProvider(context: Context) {
         } catch (e: Exception) {
             Timber.w("Avatar -> can't load %s: %s", uri, e.message)
         }
+    }
+
+    /**
+     * Hands the kept image to [receiver] as a Bitmap; nothing when none is kept.
+     */
+    fun getAvatar(receiver: DeferredActionWithInput) {
+        if (file.exists()) BitmapFactory.decodeFile(file.path)?.let { receiver.onInputReceived(it) }
     }
 }

@@ -26,9 +26,9 @@ class AnimatedLogoView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         binding.imageThree.startAnimation(animation)
         binding.imageTwo.startAnimation(animation)
         binding.imageFour.startAnimation(animationTwo)
-        binding.profileImage
+        binding.circleImage
     }
 
-    fun getProfileImage(): CircleImageView = binding.profileImage
+    fun getProfileImage(): CircleImageView = binding.circleImage
 
 }

@@ -1,0 +1,158 @@
+package info.garrera.horoscope.login
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.auth.FirebaseAuth
+import info.garrera.horoscope.HoroscopeApplication
+import info.garrera.horoscope.R
+import info.garrera.horoscope.activity.LoginActivity
+import info.garrera.horoscope.activity.ProfileActivity
+import info.garrera.horoscope.appsettings.PrefHandler
+import info.garrera.horoscope.listener.OnNoteCompleteListener
+import info.garrera.horoscope.notes.NotesStorage
+import info.garrera.horoscope.ui.dialogs.CustomAlertDialog
+import info.garrera.horoscope.user.UserGender
+import info.garrera.horoscope.user.UserInfoStorage
+import info.garrera.horoscope.user.UserProfile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<HoroscopeApplication>()
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /** Idles until [done] holds; sign-in work also runs on background threads. */
+    private fun idleUntil(done: () -> Boolean = { false }) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun storedProfile(): UserProfile? {
+        var profile: UserProfile? = null
+        UserInfoStorage.getInstance(app).fetchUserProfile { profile = it }
+        idleUntil { profile != null }
+        return profile
+    }
+
+    @Test
+    fun googleSignInLinksTheAnonymousAccountAndAsksANewUserForAProfile() {
+        idleUntil()
+        val anonymousUid = FirAuth.getCurrentUid()
+        assertTrue(FirAuth.isAnonymous())
+        val activity = signInWithGoogle()
+        idleUntil { activity.userInfoBinding.root.visibility == View.VISIBLE }
+
+        assertEquals(anonymousUid, FirAuth.getCurrentUid())
+        assertTrue(FirAuth.isNonAnonymous())
+        assertEquals("Ann", activity.userInfoBinding.secondEditText.text.toString())
+    }
+
+    @Test
+    fun aCancelledGoogleSignInStaysAnonymous() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil()
+        activity.findViewById<View>(R.id.first_sliding_button).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, Intent())
+        idleUntil()
+        assertTrue(FirAuth.isAnonymous())
+        assertEquals(View.GONE, activity.userInfoBinding.root.visibility)
+    }
+
+    @Test
+    fun profileEditsAreSavedAndShownAgainAndTheFirstGenderSetsATheme() {
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        idleUntil()
+        val form = controller.get().userInfoBinding
+        form.maleSelectorImage.performClick()
+        form.secondEditText.setText("Ann")
+        controller.pause()
+        idleUntil()
+
+        assertEquals("starry_night", PrefHandler.getInstance(app).getThemeID())
+        val profile = storedProfile()!!
+        assertEquals(UserGender.M, profile.gender)
+        assertEquals("Ann", profile.name)
+        val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        idleUntil()
+        assertEquals(1f, again.userInfoBinding.maleSelectorImage.alpha)
+        assertEquals("Ann", again.userInfoBinding.secondEditText.text.toString())
+    }
+
+    /** Starts Google sign-in on a new login screen and answers it with Ann's account. */
+    private fun signInWithGoogle(): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil()
+        activity.findViewById<View>(R.id.first_sliding_button).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(6006, request.requestCode)
+        val claims = Base64.encodeToString("{\"sub\":\"g1\",\"email\":\"ann@example.com\"}".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        val account = GoogleSignInAccount.zaa("1", "h.$claims.s", "ann@example.com", "Ann", null, null, null,
+            System.currentTimeMillis() / 1000 + 3600, "ann", emptySet())
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        return activity
+    }
+
+    @Test
+    fun anEmailLinkSignsInAndTheAnonymousNotesFollow() {
+        idleUntil()
+        val anonymousUid = FirAuth.getCurrentUid()
+        NotesStorage().saveNote("mine", "daily_leo_1")
+        PrefHandler.getInstance(app).putString("magic_link_email", "ann@example.com")
+        val link = Intent(app, LoginActivity::class.java).setData(Uri.parse("https://app.example/login?oobCode=1"))
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, link).setup().get()
+        idleUntil { activity.userInfoBinding.root.visibility == View.VISIBLE }
+
+        assertTrue(FirAuth.isNonAnonymous())
+        assertNotEquals(anonymousUid, FirAuth.getCurrentUid())
+        var note: String? = null
+        idleUntil {
+            NotesStorage().getNote(app, "daily_leo_1", object : OnNoteCompleteListener {
+                override fun onNoteComplete(result: String?) { note = result }
+            })
+            note != null
+        }
+        assertEquals("mine", note)
+    }
+
+    @Test
+    fun aGoogleAccountWhoseEmailSignedInByLinkIsRefused() {
+        val auth = FirebaseAuth.getInstance()
+        auth.signInWithEmailLink("ann@example.com", "https://app.example/login?oobCode=2")
+        auth.signOut()
+        auth.signInAnonymously()
+        signInWithGoogle()
+        var dialog: CustomAlertDialog? = null
+        idleUntil { dialog = ShadowDialog.getLatestDialog() as? CustomAlertDialog; dialog != null }
+        val message = dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        dialog!!.dismiss()
+        idleUntil()
+
+        assertTrue(FirAuth.isAnonymous())
+        assertTrue(message.contains("Magic Email Link"))
+    }
+}
