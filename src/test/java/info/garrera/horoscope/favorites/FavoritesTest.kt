@@ -115,7 +115,8 @@ class FavoritesTest {
 
         assertFalse(io { FavoritesStorage.hasFavorite("${today}_leo") })
         val content: ViewGroup = activity.findViewById(android.R.id.content)
-        assertTrue((0 until content.childCount).any { content.getChildAt(it) is SubscriptionSheetView })
+        val sheet = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<SubscriptionSheetView>().single()
+        KBus.unsubscribe(sheet)
     }
 
     @Test
@@ -132,5 +133,6 @@ class FavoritesTest {
         assertTrue(SubscriptionsManager.getInstance(app).isPremium)
         assertTrue(ShadowDialog.getLatestDialog() is LoginDialog)
         assertFalse(io { FavoritesStorage.hasFavorite("${today}_leo") })
+        ShadowDialog.getLatestDialog().dismiss()
     }
 }
