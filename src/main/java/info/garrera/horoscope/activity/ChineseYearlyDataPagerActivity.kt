@@ -1,3 +1,7 @@
 package info.garrera.horoscope.activity
 
-class ChineseYearlyDataPagerActivity : AdBannerActivity()
+import info.garrera.horoscope.ui.pivot.YearlyChinesePagerAdapter
+
+class ChineseYearlyDataPagerActivity : YearlyDataPagerActivity() {
+    override fun createPagerAdapter(sign: String) = YearlyChinesePagerAdapter(this, sign)
+}

@@ -1,3 +1,7 @@
 package info.garrera.horoscope.activity
 
-class ZodiacYearlyDataPagerActivity : AdBannerActivity()
+import info.garrera.horoscope.ui.pivot.YearlyZodiacPagerAdapter
+
+class ZodiacYearlyDataPagerActivity : YearlyDataPagerActivity() {
+    override fun createPagerAdapter(sign: String) = YearlyZodiacPagerAdapter(this, sign)
+}

@@ -8,7 +8,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.beldadex.android.util.FirRC
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import info.garrera.horoscope.R
+import info.garrera.horoscope.ui.pivot.YearlyZodiacPagerAdapter
+import org.joda.time.DateTime
+import org.json.JSONObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +42,56 @@ class SectionsTest {
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun yearly(file: String, sign: String) =
+        JSONObject(File("src/main/assets/yearly/$file.json").readText()).getJSONObject(sign).getString("content")
+
+    /** The text shown under [id] on the yearly pager's current page, once the page has it. */
+    private fun YearlyDataPagerActivity.shown(id: Int): String {
+        val page = pagerAdapter.getDataView(pagerBinding.viewPager.currentItem)
+        repeat(300) {
+            val view = page.findViewById<TextView>(id)
+            if (view.isShown && view.text.isNotEmpty()) return view.text.toString()
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        throw AssertionError("yearly page not filled")
+    }
+
+    @Test
+    fun yearlyZodiacShowsTheSignsTextForTheYear() {
+        val activity = open(ZodiacYearlyDataPagerActivity::class.java, "sign_selected" to "leo")
+        assertEquals("2026", activity.pagerAdapter.getPageTitle(0))
+        assertEquals(yearly("zodiac_2026", "leo"), activity.shown(R.id.dropCapView) + activity.shown(R.id.bodyText))
+    }
+
+    @Test
+    fun yearlyChineseShowsTheSignsTextAndTheYearsGeneralEntry() {
+        val activity = open(ChineseYearlyDataPagerActivity::class.java, "sign_selected" to "rat")
+        assertEquals(yearly("chinese_2026", "rat"), activity.shown(R.id.dropCapView) + activity.shown(R.id.bodyText))
+        assertEquals(yearly("chinese_2026", "general"),
+            activity.shown(R.id.secondDropCapView) + activity.shown(R.id.secondBodyText))
+    }
+
+    @Test
+    fun yearsComeFromRemoteConfigElseThisYearAndLast() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val config = File.createTempFile("yearly", ".json")
+        fun years(value: String): List<String> {
+            config.writeText(JSONObject().put("yearly_horoscopes", JSONObject().put("zodiac", value).toString()).toString())
+            FirRC.getInstance(context).fetch()
+            val adapter = YearlyZodiacPagerAdapter(context, "leo")
+            return (0 until adapter.count).map { adapter.getPageTitle(it).toString() }
+        }
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
+        try {
+            assertEquals(listOf("2025"), years("2025"))
+            val now = DateTime.now().year
+            assertEquals(listOf("$now", "${now - 1}"), years("2025 soon"))
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        }
+    }
 
     @Test
     fun characteristicsShowTheSignsFactsAndAssetText() {

@@ -12,7 +12,7 @@ abstract class YearlyHoroscopeDataView(context: Context, position: Int, val sign
     override fun reset() {
         // Fetches only when viewData is null, so repeated reset calls do not reload data that is
         // already loaded.
-        viewData ?: startFetching(findViewById(R.id.progress_wheel) as ProgressWheel)
+        viewData ?: startFetching(findViewById(R.id.progressWheel) as ProgressWheel)
     }
 
     override fun getHoroscopeProvider(): HoroscopeProvider {
@@ -24,7 +24,7 @@ abstract class YearlyHoroscopeDataView(context: Context, position: Int, val sign
     }
 
     fun getShareBody(): String {
-        return with(findViewById(R.id.body_text) as TextView) {
+        return with(findViewById(R.id.bodyText) as TextView) {
             // An empty body falls back to a message that includes the contact address.
             if(this.text.isNotEmpty()) {
                 this.text as String

@@ -15,7 +15,7 @@ abstract class YearlyHoroscopePagerAdapter(protected val context: Context, sign:
      * Locale.ENGLISH keeps the lowercasing the same on every device locale, such as Turkish, where
      * "I" would otherwise lower to a dotless i.
      */
-    protected val sign: String = sign.toLowerCase(Locale.ENGLISH)
+    protected val sign: String = sign.lowercase(Locale.ENGLISH)
     /**
      * One slot per year, filled by instantiateItem.
      */
@@ -34,7 +34,7 @@ abstract class YearlyHoroscopePagerAdapter(protected val context: Context, sign:
                     DateTime.now().year - 1)
             val firRC = FirRC.getInstance(context)
             val availableYearsString = firRC.getJsonObject("yearly_horoscopes")
-                    .optString(horoscopeType, "")
+                    ?.optString(horoscopeType, "").orEmpty()
 
             return if (availableYearsString.isEmpty()) {
                 defaultYears
