@@ -16,6 +16,8 @@ import info.garrera.horoscope.eventbus.SignHintPreferenceUpdatedEvent
 import info.garrera.horoscope.ui.dialogs.AboutDialog
 import info.garrera.horoscope.ui.dialogs.RateMeDialog
 import info.garrera.horoscope.ui.dialogs.CustomAlertDialog
+import info.garrera.horoscope.eventbus.ThemeUpdatedEventBusEvent
+import info.garrera.horoscope.themes.Themes
 import info.garrera.rx.KBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +73,17 @@ class PreferencesScreenTest {
         assertFalse(prefs.isSignHintVisible())
         assertFalse(events.single().isHintVisible())
         KBus.unsubscribe(this)
+    }
+
+    @Test
+    fun themeCardTapPostsTheThemeChange() {
+        // Open screens answer the event with recreate(), which Robolectric's controller can't follow here.
+        KBus.disposables().keys.toList().forEach { KBus.unsubscribe(it) }
+        val events = ArrayList<ThemeUpdatedEventBusEvent>()
+        KBus.subscribe<ThemeUpdatedEventBusEvent>(this) { events.add(it) }
+        pick(activity.items.valueItem, 1)
+        KBus.unsubscribe(this)
+        assertEquals(Themes.getInstance(activity).themes[1].code, events.single().newThemeID)
     }
 
     @Test
