@@ -580,8 +580,8 @@ class FavoritesDetailsActivity :
             }
 
             with(favoritesListAndContentBinding.simpleContentView) {
-                titleText.text = item.title
-                contentText.text = item.content
+                titleLabel.text = item.title
+                bodyText.text = item.content
             }
 
             // The note widget is tied to the favorite's id, so each favorite has its own note.

@@ -74,13 +74,8 @@ class FavoritesListActivity : BaseActivityWithDrawer(), FavCalendarTapListener {
     private fun openFavorites(interval: String) {
         lifecycleScope.launch {
             if (HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().countByInterval(interval) > 0) {
-                // By name while FavoritesDetailsActivity waits for NoteWidget and SimpleContentViewBinding.
-                startActivity(Intent().setClassName(this@FavoritesListActivity, DETAILS).putExtra("request_interval", interval))
+                startActivity(Intent(this@FavoritesListActivity, FavoritesDetailsActivity::class.java).putExtra("request_interval", interval))
             }
         }
-    }
-
-    companion object {
-        private const val DETAILS = "info.garrera.horoscope.activity.FavoritesDetailsActivity"
     }
 }

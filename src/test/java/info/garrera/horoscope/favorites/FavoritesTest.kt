@@ -1,19 +1,31 @@
 package info.garrera.horoscope.favorites
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.beldadex.android.ui.element.FavCalendarMonthViewHolder
 import com.beldadex.android.ui.element.SubscriptionSheetView
+import com.beldadex.android.util.FirRC
 import com.google.firebase.auth.FirebaseAuth
 import info.garrera.horoscope.HoroscopeApplication
 import info.garrera.horoscope.R
+import contentserver.ContentServer
+import info.garrera.horoscope.activity.FavoritesDetailsActivity
 import info.garrera.horoscope.activity.FavoritesListActivity
+import info.garrera.horoscope.cache.room.entities.FavoriteCacheEntity
 import info.garrera.horoscope.eventbus.FavoriteAddedEventBusEvent
 import info.garrera.horoscope.subscriptions.SubscriptionsManager
 import info.garrera.horoscope.subscriptions.SubscriptionsStorage
+import info.garrera.horoscope.listener.OnFavoritesCompleteListener
+import info.garrera.horoscope.login.FirAuth
+import info.garrera.horoscope.ui.dialogs.FavoritesOverQuotaDialog
 import info.garrera.horoscope.ui.dialogs.LoginDialog
 import info.garrera.horoscope.ui.element.FavoritesWidget
+import info.garrera.horoscope.updates.FavoritesSync
 import info.garrera.rx.KBus
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -28,7 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
+import java.net.URL
 import java.time.Duration
+import java.util.Vector
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
@@ -134,5 +149,70 @@ class FavoritesTest {
         assertTrue(ShadowDialog.getLatestDialog() is LoginDialog)
         assertFalse(io { FavoritesStorage.hasFavorite("${today}_leo") })
         ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    private fun details(interval: String): FavoritesDetailsActivity =
+        Robolectric.buildActivity(FavoritesDetailsActivity::class.java,
+            Intent(app, FavoritesDetailsActivity::class.java).putExtra("request_interval", interval)).setup().get()
+
+    @Test
+    fun detailsShowTheOnlyReadingElseAListWhoseSelectionIsDeleted() {
+        io { FavoritesStorage.add("uid", "2020-01-05", "leo", "leo text") }
+        val single = details("2020-01-05")
+        idleUntil { single.findViewById<android.widget.TextView>(R.id.bodyText).text.isNotEmpty() }
+        assertEquals("leo text", single.findViewById<android.widget.TextView>(R.id.bodyText).text.toString())
+
+        io { listOf("aries", "leo").forEach { FavoritesStorage.add("uid", "2020-01-06", it, "$it text") } }
+        val several = details("2020-01-06")
+        val list: RecyclerView = several.findViewById(R.id.fav_specific_day_list)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        several.toolbarView.beldadexToolbarBinding.deleteBtn.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { several.isFinishing }
+
+        assertTrue(several.isFinishing)
+        assertFalse(io { FavoritesStorage.hasFavorite("2020-01-06_aries") || FavoritesStorage.hasFavorite("2020-01-06_leo") })
+        assertTrue(io { FavoritesStorage.hasFavorite("2020-01-05_leo") })
+    }
+
+    @Test
+    fun twoWaySyncFetchesTheRemoteOnlyFavoriteAndUploadsTheLocalOne() {
+        val server = ContentServer.start(URL(FirRC.getInstance(app).getString("favsync_url")).port)
+        try {
+            FirebaseAuth.getInstance().signInWithEmailLink("bob@example.com", "https://app.example/login?oobCode=7")
+            val uid = FirAuth.getCurrentUid()
+            FavoritesStorage.FirDB(uid).add("2020-01-05_leo")
+            io { HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().insert(FavoriteCacheEntity("2020-01-06", "aries")) }
+            var remote = emptyList<String>()
+
+            FavoritesSync(app, uid).twoWaySync()
+            idleUntil {
+                FavoritesStorage.FirDB(uid).fetchAll(object : OnFavoritesCompleteListener {
+                    override fun onFavoritesComplete(favorites: Vector<String>) { remote = favorites }
+                })
+                remote.size == 2 && io { FavoritesStorage.hasFavorite("2020-01-05_leo") }
+            }
+
+            assertEquals(setOf("2020-01-05_leo", "2020-01-06_aries"), remote.toSet())
+            assertTrue(runBlocking { HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().findByInterval("2020-01-05") }.content.isNotEmpty())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun overTheQuotaTheSyncAsksAndDiscardKeepsTheQuota() {
+        FirebaseAuth.getInstance().signInWithEmailLink("bob@example.com", "https://app.example/login?oobCode=8")
+        addFavorites(app.getMaxFavorites() + 2)
+        screen()
+        idleUntil { ShadowDialog.getLatestDialog() is FavoritesOverQuotaDialog }
+
+        (ShadowDialog.getLatestDialog() as FavoritesOverQuotaDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idleUntil { FavoritesStorage.getFavoritesCount() == app.getMaxFavorites() }
+
+        assertEquals(app.getMaxFavorites(), FavoritesStorage.getFavoritesCount())
+        assertFalse(io { FavoritesStorage.hasFavorite("2020-01-07_aries") })
     }
 }

@@ -68,6 +68,8 @@ class LoginScreensTest {
         assertEquals(anonymousUid, FirAuth.getCurrentUid())
         assertTrue(FirAuth.isNonAnonymous())
         assertEquals("Ann", activity.userInfoBinding.secondEditText.text.toString())
+        val drawer = Robolectric.buildActivity(ProfileActivity::class.java).setup().get().drawer
+        assertTrue(drawer.getDrawerItem(R.id.menu_my_profile.toLong()) != null && drawer.getDrawerItem(R.id.menu_login.toLong()) == null)
     }
 
     @Test
