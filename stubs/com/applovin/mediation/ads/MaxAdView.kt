@@ -17,7 +17,7 @@ class MaxAdView(adUnitId: String, activity: Activity) : FrameLayout(activity) {
 
     init {
         setBackgroundColor(Color.LTGRAY)
-        addView(TextView(activity).apply { text = "Advertisement"; gravity = Gravity.CENTER }, LayoutParams(-1, -1))
+        addView(TextView(activity).apply { text = "Advertisement"; gravity = Gravity.CENTER; setTextColor(Color.DKGRAY) }, LayoutParams(-1, -1))
     }
 
     fun loadAd() {
