@@ -1,14 +1,14 @@
 // Stand-in for FirebaseAuth (com.google.firebase:firebase-auth), a sign-in service that can't be
 // had here. It keeps its accounts in firebase-auth.json under FirebaseApp.dataDir: anonymous
-// sign-in makes a uid, a credential signs in or links, an email link signs in once.
+// sign-in makes a uid, a credential signs in or links, a sent email link signs in once.
 package com.google.firebase.auth
 
 import android.net.Uri
 import android.util.Base64
+import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
-import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import java.util.UUID
@@ -18,10 +18,11 @@ class FirebaseAuth private constructor(app: FirebaseApp) {
 
     /**
      * "users": uid -> {anonymous, email, methods: {sign-in method -> subject}}; "current": uid;
-     * "usedCodes": the email-link codes already spent.
+     * "sentLinks": the email-link codes sent and not used yet -> their address.
      */
     private val store: JSONObject = if (file.exists()) JSONObject(file.readText()) else JSONObject()
     private val users: JSONObject = store.optJSONObject("users") ?: JSONObject().also { store.put("users", it) }
+    private val sentLinks: JSONObject = store.optJSONObject("sentLinks") ?: JSONObject().also { store.put("sentLinks", it) }
 
     val uid: String?
         @Synchronized get() = store.optString("current").takeIf { it.isNotEmpty() }
@@ -45,16 +46,29 @@ class FirebaseAuth private constructor(app: FirebaseApp) {
     }
 
     /**
-     * A link is valid once: it must carry an oobCode query parameter not used before.
+     * "Mails" a one-use sign-in link for [email]: the settings' url with a new oobCode, kept here
+     * and written to the log (tag FirebaseAuth) in place of the mail.
+     */
+    fun sendSignInLinkToEmail(email: String, actionCodeSettings: ActionCodeSettings): Task<Void?> = attempt {
+        val code = UUID.randomUUID().toString()
+        sentLinks.put(code, email)
+        save()
+        Log.i("FirebaseAuth", "sign-in link for $email: " +
+            Uri.parse(actionCodeSettings.url).buildUpon().appendQueryParameter("oobCode", code).build())
+        null
+    }
+
+    /**
+     * A link is valid once, for the address it was sent to: its oobCode must be one sent and not
+     * used yet.
      */
     fun signInWithEmailLink(email: String, link: String): Task<AuthResult> = attempt {
         val code = Uri.parse(link).getQueryParameter("oobCode")
-        val used = store.optJSONArray("usedCodes") ?: JSONArray().also { store.put("usedCodes", it) }
-        if (code.isNullOrEmpty() || (0 until used.length()).any { used.getString(it) == code }) {
+        if (code.isNullOrEmpty() || !sentLinks.optString(code).equals(email, ignoreCase = true)) {
             throw FirebaseAuthException("ERROR_INVALID_ACTION_CODE",
                 "The action code is invalid. This can happen if the code is malformed, expired, or has already been used.")
         }
-        used.put(code)
+        sentLinks.remove(code)
         val credential = AuthCredential("password", "emailLink", email, email)
         val owner = ownerOf(credential) ?: ownerOfEmail(email)
         if (owner != null) {

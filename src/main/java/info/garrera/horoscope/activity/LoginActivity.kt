@@ -2,6 +2,7 @@ package info.garrera.horoscope.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Patterns
 import android.view.View
 import com.beldadex.android.ui.element.ProfileIconReceiver
 import com.beldadex.android.util.AvatarImageProvider
@@ -35,9 +36,6 @@ class LoginActivity : BaseActivityWithDrawer(), ProfileEditable {
         binding.titleText.setText(R.string.login_title)
         binding.userInfoBinding.root.visibility = View.GONE
         binding.progressWheel.visibility = View.GONE
-        binding.inputField.visibility = View.GONE
-        // Sending an email link happens outside the app; the link itself is handled below.
-        binding.secondSlidingButton.visibility = View.GONE
         binding.thirdSlidingButton.visibility = View.GONE
         editor = ProfileEditor(this)
         googleProvider = GoogleLoginProvider(this)
@@ -45,6 +43,7 @@ class LoginActivity : BaseActivityWithDrawer(), ProfileEditable {
             startLogin()
             googleProvider.signIn()
         }
+        binding.secondSlidingButton.setOnClickListener { sendEmailLink() }
         AvatarImageProvider(this).getAvatar(ProfileIconReceiver(binding.logoView))
         findViewById<View>(R.id.b_action).setOnClickListener { onProfileConfirmed() }
         handleEmailLink(intent)
@@ -53,6 +52,25 @@ class LoginActivity : BaseActivityWithDrawer(), ProfileEditable {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleEmailLink(intent)
+    }
+
+    /**
+     * Sends a sign-in link to the typed address; the link opens this screen (the manifest's filter).
+     */
+    private fun sendEmailLink() {
+        val email = binding.inputField.text.toString().trim()
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            showMessage(getString(R.string.login_email_invalid))
+            return
+        }
+        binding.progressWheel.visibility = View.VISIBLE
+        MagicLinkLoginProvider(this, FirebaseAuth.getInstance())
+            .sendLink(email, "http://${getString(R.string.magic_link_host)}/login")
+    }
+
+    fun onMagicLinkSent(email: String) = runOnUiThread {
+        binding.progressWheel.visibility = View.GONE
+        showMessage(getString(R.string.login_email_sent, email))
     }
 
     /**

@@ -71,7 +71,7 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 	override fun onConnectionFailed(connectionResult: ConnectionResult) {
 		Timber.d("Auth - GOOG -> Connection Failed")
 		disconnectGoogleApiClient()
-		(activity as LoginActivity).showLoginError(connectionResult.errorMessage!!)
+		(activity as LoginActivity).showLoginError(connectionResult.errorMessage ?: "Failed to login")
 	}
 
 	fun signIn() {

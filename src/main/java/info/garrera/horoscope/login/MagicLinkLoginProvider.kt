@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.beldadex.util.AnonUIDReport
 import com.beldadex.util.GoogleFormSender
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import info.garrera.horoscope.R
@@ -110,6 +111,22 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
           activity.finish()
         }
         .show()
+  }
+
+  /**
+   * Sends a sign-in link for [email] that opens [url], and keeps the address for [login].
+   */
+  fun sendLink(email: String, url: String) {
+    val settings = ActionCodeSettings.newBuilder().setUrl(url).setHandleCodeInApp(true).build()
+    firebaseAuth.sendSignInLinkToEmail(email, settings).addOnCompleteListener { task ->
+      val loginActivity = activity as LoginActivity
+      if (task.isSuccessful) {
+        PrefHandler.getInstance(activity.applicationContext).putString("magic_link_email", email)
+        loginActivity.onMagicLinkSent(email)
+      } else {
+        loginActivity.showLoginError(task.exception?.message.orEmpty())
+      }
+    }
   }
 
   fun login(emailLink: String) {

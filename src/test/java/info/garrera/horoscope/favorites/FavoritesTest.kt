@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldadex.android.ui.element.FavCalendarMonthViewHolder
 import com.beldadex.android.ui.element.SubscriptionSheetView
 import com.beldadex.android.util.FirRC
+import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.FirebaseAuth
 import info.garrera.horoscope.HoroscopeApplication
 import info.garrera.horoscope.R
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import kotlinx.coroutines.runBlocking
 import java.net.URL
 import java.time.Duration
@@ -73,6 +75,12 @@ class FavoritesTest {
         Thread { result = block() }.apply { start(); join() }
         @Suppress("UNCHECKED_CAST")
         return result as T
+    }
+
+    /** Signs [email] in by a link that the sign-in stand-in sends (it writes the link to its log). */
+    private fun signInByLink(email: String) = FirebaseAuth.getInstance().run {
+        sendSignInLinkToEmail(email, ActionCodeSettings.newBuilder().setUrl("http://127.0.0.1/login").build())
+        signInWithEmailLink(email, ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter(": "))
     }
 
     private fun addFavorites(n: Int) =
@@ -181,7 +189,7 @@ class FavoritesTest {
     fun twoWaySyncFetchesTheRemoteOnlyFavoriteAndUploadsTheLocalOne() {
         val server = ContentServer.start(URL(FirRC.getInstance(app).getString("favsync_url")).port)
         try {
-            FirebaseAuth.getInstance().signInWithEmailLink("bob@example.com", "https://app.example/login?oobCode=7")
+            signInByLink("bob@example.com")
             val uid = FirAuth.getCurrentUid()
             FavoritesStorage.FirDB(uid).add("2020-01-05_leo")
             io { HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().insert(FavoriteCacheEntity("2020-01-06", "aries")) }
@@ -204,7 +212,7 @@ class FavoritesTest {
 
     @Test
     fun overTheQuotaTheSyncAsksAndDiscardKeepsTheQuota() {
-        FirebaseAuth.getInstance().signInWithEmailLink("bob@example.com", "https://app.example/login?oobCode=8")
+        signInByLink("bob@example.com")
         addFavorites(app.getMaxFavorites() + 2)
         screen()
         idleUntil { ShadowDialog.getLatestDialog() is FavoritesOverQuotaDialog }

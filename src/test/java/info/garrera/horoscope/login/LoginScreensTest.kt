@@ -6,9 +6,12 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.FirebaseAuth
 import info.garrera.horoscope.HoroscopeApplication
 import info.garrera.horoscope.R
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +113,7 @@ class LoginScreensTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idleUntil()
         activity.findViewById<View>(R.id.first_sliding_button).performClick()
+        idleUntil()  // the Google API client connects meanwhile (it finds no Play services here)
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(6006, request.requestCode)
         val claims = Base64.encodeToString("{\"sub\":\"g1\",\"email\":\"ann@example.com\"}".toByteArray(),
@@ -119,13 +124,37 @@ class LoginScreensTest {
         return activity
     }
 
+    /** The texts shown in [activity]'s message area. */
+    private fun messages(activity: LoginActivity): List<String> = activity.baseBinding.frameExtra.let { frame ->
+        generateSequence(listOf<View>(frame)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+    }
+
+    /** The last sign-in link the sign-in service stand-in "mailed" (to its log). */
+    private fun sentLink(): String? = ShadowLog.getLogsForTag("FirebaseAuth").lastOrNull()?.msg?.substringAfter(": ")
+
     @Test
-    fun anEmailLinkSignsInAndTheAnonymousNotesFollow() {
+    fun anEmailLinkAskedForOnTheLoginScreenSignsInAndTheAnonymousNotesFollow() {
         idleUntil()
         val anonymousUid = FirAuth.getCurrentUid()
         NotesStorage().saveNote("mine", "daily_leo_1")
-        PrefHandler.getInstance(app).putString("magic_link_email", "ann@example.com")
-        val link = Intent(app, LoginActivity::class.java).setData(Uri.parse("https://app.example/login?oobCode=1"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val field = login.findViewById<EditText>(R.id.input_field)
+        val send = login.findViewById<View>(R.id.second_sliding_button)
+        send.performClick()
+        field.setText("ann@example")
+        send.performClick()
+        idleUntil()
+        assertEquals(2, messages(login).count { it == "Please enter a valid email address" })
+        assertEquals(null, sentLink())
+
+        field.setText("ann@example.com")
+        send.performClick()
+        idleUntil { sentLink() != null }
+        assertEquals("ann@example.com", PrefHandler.getInstance(app).getString("magic_link_email", ""))
+        // the mail app opens the link: the manifest's filter gives it to the login screen
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(sentLink()))
+        assertEquals(LoginActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, link).setup().get()
         idleUntil { activity.userInfoBinding.root.visibility == View.VISIBLE }
 
@@ -144,7 +173,8 @@ class LoginScreensTest {
     @Test
     fun aGoogleAccountWhoseEmailSignedInByLinkIsRefused() {
         val auth = FirebaseAuth.getInstance()
-        auth.signInWithEmailLink("ann@example.com", "https://app.example/login?oobCode=2")
+        auth.sendSignInLinkToEmail("ann@example.com", ActionCodeSettings.newBuilder().setUrl("http://127.0.0.1/login").build())
+        auth.signInWithEmailLink("ann@example.com", sentLink()!!)
         auth.signOut()
         auth.signInAnonymously()
         signInWithGoogle()
