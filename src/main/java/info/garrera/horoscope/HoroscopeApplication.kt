@@ -4,6 +4,7 @@ import android.app.Application
 import com.beldadex.android.util.FirRC
 import com.beldadex.lib.usagemanager.AdvancedUsageTracker
 import com.google.firebase.FirebaseApp
+import info.garrera.horoscope.achievements.AchievementsTracker
 import info.garrera.horoscope.cache.room.CacheDatabase
 import info.garrera.horoscope.login.FirAuth
 import info.garrera.horoscope.subscriptions.SubscriptionsManager
@@ -22,6 +23,7 @@ class HoroscopeApplication : Application() {
         FirAuth.startSession()
         FirRC.getInstance(this).fetch()
         AdvancedUsageTracker(this).track()
+        AchievementsTracker.getInstance(this).trackUsage()
         SubscriptionsManager.getInstance(this)
     }
 

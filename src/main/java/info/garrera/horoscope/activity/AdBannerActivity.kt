@@ -30,6 +30,8 @@ open class AdBannerActivity : BaseActivityWithDrawer() {
      */
     fun onDetailContentShown() {
         baseBinding.adView.clearAd()
+        adWrapper?.destroy()
+        adWrapper = null
         baseBinding.adView.visibility = android.view.View.GONE
     }
 

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.viewpager.widget.PagerAdapter
 import com.beldadex.android.util.streaming.StringUtils
 import info.garrera.horoscope.databinding.BlViewpagerBinding
+import info.garrera.horoscope.eventbus.ReminderEventBusMessage
 import info.garrera.horoscope.ui.pivot.DailyHoroscopePagerAdapter
+import info.garrera.rx.KBus
 
 /**
  * The daily screen: a pager of one sign's readings (extra [EXTRA_SIGN]), opened on today's page;
@@ -22,6 +24,10 @@ class DailyHoroscopeActivity : DataViewShareableActivity() {
         pagerBinding = BlViewpagerBinding.inflate(layoutInflater, baseBinding.mainContainer, true)
         pagerAdapter = DailyHoroscopePagerAdapter(this, sign)
         refreshPages()
+        // A reminder's notification opens this screen (HoroscopeGrabbingService).
+        if (savedInstanceState == null && intent.getStringExtra("calling_source") == "notification") {
+            KBus.post(ReminderEventBusMessage.Opened)
+        }
     }
 
     fun getPagerAdapter(): PagerAdapter = pagerAdapter

@@ -33,10 +33,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AchievementsScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    /** The tracker the app made as it started (earlier tests' apps left theirs on the bus). */
     private val tracker = AchievementsTracker.getInstance(app)
 
     @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+    fun pauseFramesAndLeaveEarlierApps() {
+        ShadowChoreographer.setPaused(true)
+        KBus.disposables().keys.filter { it is AchievementsTracker && it !== tracker }.forEach { KBus.unsubscribe(it) }
+    }
 
     @After
     fun tearDown() = KBus.unsubscribe(tracker)

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import info.garrera.horoscope.achievements.logic.providers.AchievementGroupsProvider
 import info.garrera.horoscope.achievements.logic.usage.AchievementTracker
+import info.garrera.horoscope.achievements.model.AchievementIdentifier
 import info.garrera.horoscope.achievements.logic.usage.Sign
 import info.garrera.horoscope.eventbus.AchievementUnlocked
 import info.garrera.horoscope.eventbus.FavoriteAddedEventBusEvent
@@ -13,6 +14,7 @@ import info.garrera.rx.KBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +25,12 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTrackerTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    /** The tracker the app made as it started (earlier tests' apps left theirs on the bus). */
     private val tracker = AchievementsTracker.getInstance(context)
     private val unlocked = mutableListOf<String>()
+
+    @Before
+    fun leaveEarlierApps() = KBus.disposables().keys.filter { it is AchievementsTracker && it !== tracker }.forEach { KBus.unsubscribe(it) }
 
     @After
     fun tearDown() {
@@ -58,7 +64,9 @@ class AchievementsTrackerTest {
         assertTrue(unlocked.toString(), unlocked.containsAll(
             listOf("1 Minute Read", "Read 1 Daily Horoscope in 1 Day", "Save 1 Favorite")))
         assertTrue(unlocked.none { it.startsWith("Read 3 ") || it.startsWith("2 Minutes") })
-        val groups = AchievementGroupsProvider(AchievementsPersistedStore.getInstance(context))
+        val store = AchievementsPersistedStore.getInstance(context)
+        assertEquals("the start counts a use", 1, store.achievements.optInt(AchievementIdentifier.TotalUses.code))
+        val groups = AchievementGroupsProvider(store)
         assertEquals(2, groups.multiReadersGroup.progress)
         assertEquals(61, groups.longReadGroup.progress)
         assertEquals("1", SecureStorage.getInstance(context).getAchievements().optString("f_s"))

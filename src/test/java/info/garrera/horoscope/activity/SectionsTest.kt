@@ -66,6 +66,20 @@ class SectionsTest {
     }
 
     @Test
+    fun aYearlyReadingIsCopiedWholeWithItsFirstLetter() {
+        val activity = open(ZodiacYearlyDataPagerActivity::class.java, "sign_selected" to "leo")
+        activity.shown(R.id.bodyText)
+        val page = activity.pagerAdapter.getDataView(activity.pagerBinding.viewPager.currentItem)
+        (page.findViewById<android.view.View>(R.id.error_retry).parent as android.view.View).performLongClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2L)
+        idle()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.endsWith("\n\n" + yearly("zodiac_2026", "leo")))
+    }
+
+    @Test
     fun yearlyChineseShowsTheSignsTextAndTheYearsGeneralEntry() {
         val activity = open(ChineseYearlyDataPagerActivity::class.java, "sign_selected" to "rat")
         assertEquals(yearly("chinese_2026", "rat"), activity.shown(R.id.dropCapView) + activity.shown(R.id.bodyText))

@@ -8,11 +8,15 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.beldadex.android.util.FirRC
 import contentserver.ContentServer
+import info.garrera.horoscope.achievements.AchievementsPersistedStore
+import info.garrera.horoscope.achievements.AchievementsTracker
+import info.garrera.horoscope.achievements.logic.providers.AchievementGroupsProvider
 import info.garrera.horoscope.activity.DailyHoroscopeActivity
 import info.garrera.horoscope.horoinfo.HoroscopeRequest
 import info.garrera.horoscope.horoinfo.providers.HoroscopeProvider
 import info.garrera.horoscope.reminders.HoroscopeReminder
 import info.garrera.horoscope.reminders.RemindersManager
+import info.garrera.rx.KBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderAlarmTest {
@@ -53,6 +59,13 @@ class ReminderAlarmTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(DailyHoroscopeActivity::class.java.name, opened.component!!.className)
         assertEquals(listOf("leo", "notification"), listOf(opened.getStringExtra("sign_selected"), opened.getStringExtra("calling_source")))
+        // opening it counts in "Reminders Opened" (the tracker the app started)
+        val tracker = AchievementsTracker.getInstance(context)
+        while ((KBus.disposables()[tracker]?.size() ?: 0) < 8) Thread.sleep(10)
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(DailyHoroscopeActivity::class.java, opened).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(1, AchievementGroupsProvider(AchievementsPersistedStore.getInstance(context)).remindersOpenedGroup.progress)
     }
 
     @Test

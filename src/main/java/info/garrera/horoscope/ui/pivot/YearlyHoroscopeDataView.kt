@@ -27,7 +27,7 @@ abstract class YearlyHoroscopeDataView(context: Context, position: Int, val sign
         return with(findViewById(R.id.bodyText) as TextView) {
             // An empty body falls back to a message that includes the contact address.
             if(this.text.isNotEmpty()) {
-                this.text as String
+                (this@YearlyHoroscopeDataView.findViewById(R.id.dropCapView) as TextView).text.toString() + this.text
             } else {
                 context.getString(R.string.share_body_no_horoscope, context.getString(R.string.contact_email))
             }
