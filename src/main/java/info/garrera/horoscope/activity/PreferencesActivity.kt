@@ -16,6 +16,7 @@ import info.garrera.horoscope.databinding.PreferenceItemsBinding
 import info.garrera.horoscope.databinding.PreferencesMainActivityBinding
 import info.garrera.horoscope.eventbus.DarkBackgroundForTextUpdatedEventBusMessage
 import info.garrera.horoscope.eventbus.FontSizeUpdatedEventBusMessage
+import info.garrera.horoscope.themes.AppThemeManager
 import info.garrera.horoscope.themes.Themes
 import info.garrera.horoscope.ui.dialogs.AboutDialog
 import info.garrera.horoscope.ui.dialogs.RateMeDialog
@@ -40,7 +41,7 @@ class PreferencesActivity : BaseActivityWithDrawer() {
         toolbarView.setTitleRes(R.string.settings)
         main = PreferencesMainActivityBinding.inflate(layoutInflater, baseBinding.mainContainer, true)
         items = PreferenceItemsBinding.inflate(layoutInflater, main.container)
-        val themeIndex = Themes.getInstance(this).getThemeIndex(settings.getThemeID())
+        val themeIndex = Themes.getInstance(this).getThemeIndex(AppThemeManager.getInstance(this).getSavedThemeId())
         items.valueItem.setOnClickListener { showCarousel(ThemeSelectorCarouselAdapter(this), themeIndex) }
         items.valueItemTwo.setOnClickListener {
             showCarousel(FontSizeSelectorCarouselAdapter(this), fontSizeOptions().indexOf(settings.getString("fontSize", "m")))
@@ -68,7 +69,7 @@ class PreferencesActivity : BaseActivityWithDrawer() {
     fun fontSizeOptions(): Array<String> = resources.getStringArray(R.array.settings_text_size_preference_entry_values)
 
     private fun showValues() {
-        val theme = Themes.getInstance(this).themesById[settings.getThemeID()]
+        val theme = Themes.getInstance(this).themesById[AppThemeManager.getInstance(this).getSavedThemeId()]
         theme?.let { items.valueItem.setValue(it.name) }
         items.valueItemTwo.setValue(nameOf(R.array.settings_text_size_preference_entries, fontSizeOptions(), "fontSize", "m"))
         val darkIds = resources.getStringArray(R.array.dh_dark_background_opacity_ids)

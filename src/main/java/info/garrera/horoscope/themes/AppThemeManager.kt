@@ -70,13 +70,14 @@ class AppThemeManager private constructor(private val context: Context) {
     }
 
     /**
-     * Uses the actual id, so a random selection gives the theme that was picked.
+     * Uses the actual id, so a random selection gives the theme that was picked. A screen passes
+     * itself, so that its decorations live on its own window.
      */
-    fun getCurrentTheme(): Themeable {
-        return createTheme(actualThemeID)
+    fun getCurrentTheme(context: Context = this.context): Themeable {
+        return createTheme(actualThemeID, context)
     }
 
-    fun createTheme(themeId: String): Themeable {
+    fun createTheme(themeId: String, context: Context = this.context): Themeable {
 
         // Unknown ids fall back to MaterialTheme.
         return when (themeId) {

@@ -7,8 +7,10 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
+import com.beldadex.android.ui.element.EnhancedTextView
 import com.beldadex.android.util.FirRC
 import info.garrera.horoscope.HoroscopeApplication
+import info.garrera.horoscope.activity.DruidHoroscopeActivity
 import info.garrera.horoscope.appsettings.PrefHandler
 import info.garrera.horoscope.eventbus.TouchEvent
 import info.garrera.horoscope.style.ThemeColors
@@ -95,6 +97,15 @@ class ThemesTest {
         repeat(100) {
             assertNotEquals(0, manager.getSavedThemeStyleResId())
             assertNotEquals("random", manager.actualThemeID)
+        }
+    }
+
+    @Test
+    fun withRandomEachScreenDrawsItsTextInItsOwnPicksColours() {
+        PrefHandler.getInstance(app).setThemeID("random")
+        repeat(3) {
+            val activity = Robolectric.buildActivity(DruidHoroscopeActivity::class.java).setup().get()
+            assertEquals(ThemeColors(activity.theme).textColor, EnhancedTextView(activity).currentTextColor)
         }
     }
 
