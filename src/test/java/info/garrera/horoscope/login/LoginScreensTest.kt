@@ -124,11 +124,12 @@ class LoginScreensTest {
         return activity
     }
 
+    private fun descendants(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { descendants(group.getChildAt(it)) } } ?: emptySequence())
+
     /** The texts shown in [activity]'s message area. */
-    private fun messages(activity: LoginActivity): List<String> = activity.baseBinding.frameExtra.let { frame ->
-        generateSequence(listOf<View>(frame)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
-    }
+    private fun messages(activity: LoginActivity): List<String> =
+        descendants(activity.baseBinding.frameExtra).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
     /** The last sign-in link the sign-in service stand-in "mailed" (to its log). */
     private fun sentLink(): String? = ShadowLog.getLogsForTag("FirebaseAuth").lastOrNull()?.msg?.substringAfter(": ")
