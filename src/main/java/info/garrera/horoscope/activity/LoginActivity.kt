@@ -105,6 +105,8 @@ class LoginActivity : BaseActivityWithDrawer(), ProfileEditable {
         loginCompleted()
         binding.buttonLayout.visibility = View.GONE
         binding.firstSlidingButton.visibility = View.GONE
+        binding.inputField.visibility = View.GONE
+        binding.secondSlidingButton.visibility = View.GONE
         binding.userInfoBinding.root.visibility = View.VISIBLE
         findViewById<View>(R.id.b_action).visibility = View.VISIBLE
         editor.setProfile(profile)

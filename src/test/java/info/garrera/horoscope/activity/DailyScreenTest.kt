@@ -33,7 +33,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.Date
 
-/** The content server stand-in runs where ws_sources points. SQLite: x86_64 only (see README). */
+/** The content server stand-in runs where ws_sources points. */
 @RunWith(RobolectricTestRunner::class)
 class DailyScreenTest {
     private val source = FirRC.getInstance(ApplicationProvider.getApplicationContext()).getString("ws_sources")

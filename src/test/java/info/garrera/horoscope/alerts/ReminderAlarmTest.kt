@@ -36,7 +36,7 @@ class ReminderAlarmTest {
     private val alarmManager = context.getSystemService(AlarmManager::class.java)
     private val reminder = HoroscopeReminder("leo", HoroscopeReminder.Time(8, 30))
 
-    /** The content server stand-in runs where ws_sources points. SQLite: x86_64 only (see README). */
+    /** The content server stand-in runs where ws_sources points. */
     @Test
     fun firedAlarmPostsTheSignsReadingThatOpensTheDailyScreen() {
         val server = ContentServer.start(URL(FirRC.getInstance(context).getString("ws_sources")).port)

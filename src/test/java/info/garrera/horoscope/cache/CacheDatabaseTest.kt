@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SQLite through Robolectric's native runtime: x86_64 only (it has no Linux-Arm library). */
+/** SQLite through Robolectric's native runtime. */
 @RunWith(RobolectricTestRunner::class)
 class CacheDatabaseTest {
 

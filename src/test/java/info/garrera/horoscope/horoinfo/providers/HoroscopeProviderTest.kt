@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** The content server stand-in runs where ws_sources points. SQLite: x86_64 only (see README). */
+/** The content server stand-in runs where ws_sources points. */
 @RunWith(RobolectricTestRunner::class)
 class HoroscopeProviderTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

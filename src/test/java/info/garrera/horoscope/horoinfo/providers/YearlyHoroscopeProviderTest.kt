@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Readings from assets/yearly, cached on the way (SQLite: x86_64 only). */
+/** Readings from assets/yearly, cached on the way. */
 @RunWith(RobolectricTestRunner::class)
 class YearlyHoroscopeProviderTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
