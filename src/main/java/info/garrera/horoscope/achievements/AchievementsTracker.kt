@@ -41,11 +41,10 @@ class AchievementsTracker private constructor(val context: Context) {
     init {
         Timber.d("Achievements -> init")
 
-        // Migration runs before any subscription on the same IO coroutine, so this tracker's
-        // handlers exist only once legacy values have been copied.
+        // Migration runs here, before trackUsage can write the first-use time and before any
+        // subscription, so this tracker's handlers exist only once legacy values have been copied.
+        migrateLegacyUsage(context, store)
         CoroutineScope(Dispatchers.IO).launch {
-            migrateLegacyUsage(context, store)
-
             subscribeToContentUsageUpdated(store)
             subscribeToReminderCreated(store)
             subscribeToReminderOpened(store)

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import info.garrera.horoscope.achievements.logic.providers.AchievementGroupsProvider
+import android.content.Context
 import info.garrera.horoscope.achievements.logic.usage.AchievementTracker
+import info.garrera.horoscope.achievements.model.AchievementProperty
 import info.garrera.horoscope.achievements.model.AchievementIdentifier
 import info.garrera.horoscope.achievements.logic.usage.Sign
 import info.garrera.horoscope.eventbus.AchievementUnlocked
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.Date
+import org.joda.time.DateTime
 
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTrackerTest {
@@ -70,5 +74,43 @@ class AchievementsTrackerTest {
         assertEquals(2, groups.multiReadersGroup.progress)
         assertEquals(61, groups.longReadGroup.progress)
         assertEquals("1", SecureStorage.getInstance(context).getAchievements().optString("f_s"))
+    }
+
+    @Test
+    fun legacyUsageIsCarriedOverBeforeTheFirstUse() {
+        val store = AchievementsPersistedStore.getInstance(context)
+        store.achievements.remove(AchievementIdentifier.FirstTimeUsage.code)
+        context.getSharedPreferences(context.packageName + ".daily", Context.MODE_PRIVATE).edit()
+            .putInt("total.usage.days", 40).commit()
+        // As the app starts it: a new tracker, then its first use at once.
+        val fresh = AchievementsTracker::class.java.getDeclaredConstructor(Context::class.java)
+            .apply { isAccessible = true }.newInstance(context)
+        fresh.trackUsage()
+        while ((KBus.disposables()[fresh]?.size() ?: 0) < 8) Thread.sleep(10)
+        KBus.unsubscribe(fresh)
+        assertEquals(40, store.achievements.optInt(AchievementIdentifier.TotalUsageDays.code))
+    }
+
+    @Test
+    fun readCountsReloadedFromTheFileKeepCounting() {
+        File(context.filesDir, "usage.props").writeText("""{"readCount":[0,2,0,0,0,0,0,0,0,0,0,0]}""")
+        val reads = AchievementTracker::class.java.getDeclaredConstructor(Context::class.java)
+            .apply { isAccessible = true }.newInstance(context)
+        reads.startReadTracking()
+        AchievementTracker::class.java.getDeclaredField("readStartDate").apply { isAccessible = true }
+            .set(reads, Date(System.currentTimeMillis() - 30_000))
+        reads.stopReadTracking(Sign(1, "taurus", isDaily = true), Robolectric.buildActivity(Activity::class.java).get())
+        assertEquals(listOf(0, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0), reads.getPropertyValue(AchievementProperty.readCount))
+    }
+
+    @Test
+    fun multiReadersStartAfreshOnTheSameDayOfALaterMonth() {
+        val saved = mutableMapOf("r_mu" to """{"lastUpdate":${DateTime.now().minusYears(1).millis},"visitedSignsArr":[1,1,1,0,0,0,0,0,0,0,0,0]}""")
+        val store = object : AchievementStore {
+            override fun save(key: String, value: String) { saved[key] = value }
+            override fun load(key: String) = saved[key]
+        }
+        AchievementGroupsProvider(store).multiReadersGroup.markVisited("leo")
+        assertEquals(1, AchievementGroupsProvider(store).multiReadersGroup.progress)
     }
 }

@@ -2,9 +2,8 @@ package info.garrera.horoscope.achievements.model
 
 import info.garrera.horoscope.Resources
 import info.garrera.horoscope.achievements.AchievementStore
-import info.garrera.utils.getCalendarField
-import java.util.Calendar
 import kotlinx.serialization.json.Json
+import org.joda.time.LocalDate
 import timber.log.Timber
 
 class MultiReadersAchievementGroup(
@@ -51,8 +50,7 @@ class MultiReadersAchievementGroup(
             // example from 5 to 1.
             val oldProgress = progress
             // Visits are counted per day; a new day starts with no signs visited
-            if (tracking.lastUpdate.getCalendarField(Calendar.DAY_OF_MONTH) !=
-                System.currentTimeMillis().getCalendarField(Calendar.DAY_OF_MONTH)) {
+            if (LocalDate(tracking.lastUpdate) != LocalDate.now()) {
                 tracking.lastUpdate = System.currentTimeMillis()
                 tracking.visitedSignsArr = arrayOf(0,0,0,0,0,0,0,0,0,0,0,0)
             }

@@ -181,7 +181,8 @@ class AchievementTracker private constructor(private val context: Context) {
     ): List<Int> {
         // A missing, reset or non-list value becomes a zero list sized to the indexer.
         return when (val value = getPropertyValue(property)) {
-            is List<*> -> value as List<Int>
+            // A reloaded file gives its numbers as doubles.
+            is List<*> -> value.map { (it as Number).toInt() }
             else -> VisitsHelper().zeroList(indexer.size)
         }
     }

@@ -23,9 +23,9 @@ class UsagePropertiesStorage(
 
     private val currentDay: Int
         get() {
-            // Only the day of the month is compared, so the 5th of one month matches the 5th of
-            // the next.
-            return Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+            // The year and the day of the year, so the 5th of one month does not match the 5th
+            // of the next.
+            return Calendar.getInstance().let { it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR) }
         }
 
     private val lastUsageDay: Int?
@@ -71,16 +71,19 @@ class UsagePropertiesStorage(
         properties[lastUsageDayKey] = day
     }
 
+    @Synchronized
     fun getProperty(key: String): Any? {
         // Stale day-dependent values read as null but stay in the map until overwritten.
         if (needsDailyReset(key)) return null
         return properties[key]
     }
 
+    @Synchronized
     fun save() {
         saveToFile()
     }
 
+    @Synchronized
     fun putProperty(value: Any?, key: String) {
         // Writing any day-dependent key on a new day stamps today, which makes every day-dependent
         // key current again.
