@@ -38,8 +38,9 @@ fun String.initials(): String {
     val array = split(".");
     var string = ""
     array.forEach {
-        // Each dot-separated part gives its first character, so "John.Smith" becomes "J.S".
-        string = string.plus(it[0]).plus(".");
+        // Each dot-separated part gives its first character, so "John.Smith" becomes "J.S"; an
+        // empty part gives nothing.
+        string = string.plus(it.take(1)).plus(".");
     }
     return string.dropLast(1)
 }

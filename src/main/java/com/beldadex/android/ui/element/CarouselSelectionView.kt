@@ -25,6 +25,9 @@ class CarouselSelectionView(parentActivity: Activity) : FrameLayout(parentActivi
      */
     private val layoutManager = ZoomCenterCardLayoutManager(parentActivity, RecyclerView.HORIZONTAL, false)
 
+    /** Called when the close button has removed this view. */
+    var onClose: () -> Unit = {}
+
     init {
         recyclerView.layoutManager = layoutManager
         // The close button detaches this view from its parent directly, without the shrink
@@ -33,6 +36,7 @@ class CarouselSelectionView(parentActivity: Activity) : FrameLayout(parentActivi
             val parent = parent as ViewGroup
             // Remove
             parent.removeView(this)
+            onClose()
         }
     }
 

@@ -41,20 +41,23 @@ class CarouselSelector(
      */
     private var position = 0
 
+    private val handler = Handler(Looper.getMainLooper())
+
     /**
      * Shows the activity's progress wheel at once. After 300 ms it builds the selection view, adds
-     * it to the container and animates it in. The activity must be a BaseActivity.
+     * it to the container and animates it in. The activity must be a BaseActivity. A selector
+     * already showing is left as it is.
      */
     fun show(): CarouselSelector {
+        if (shown) return this
         shown = true
         // Progress
         val progressWheel: ProgressWheel = (activity as BaseActivity).baseBinding.baseProgressIndicator
         progressWheel.visibility = View.VISIBLE
 
-        val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             // Create
-            selectionView = CarouselSelectionView(activity).apply { setAdapter(adapter) }
+            selectionView = CarouselSelectionView(activity).apply { setAdapter(adapter); onClose = { shown = false } }
             container.addView(selectionView)
             // Scale up
             this@CarouselSelector.selectionView.apply {
@@ -83,8 +86,13 @@ class CarouselSelector(
         return this
     }
 
+    /**
+     * A view still to be built within the first 300 ms is not built, and the progress wheel goes.
+     */
     fun hide() {
         shown = false
+        handler.removeCallbacksAndMessages(null)
+        (activity as BaseActivity).baseBinding.baseProgressIndicator.visibility = View.GONE
         selectionView.animate()
             .setDuration(360)
             .scaleX(0.3f)

@@ -87,9 +87,8 @@ public class ClickableViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // The list is built once, on the first intercepted event, and never rebuilt, so children
-        // added later are not hit-tested.
-        if (clickableViews == null) {
+        // The list is rebuilt at the start of each gesture, so pages added since are hit-tested.
+        if (clickableViews == null || event.getAction() == MotionEvent.ACTION_DOWN) {
             clickableViews = collectClickableViews(this);
         }
 

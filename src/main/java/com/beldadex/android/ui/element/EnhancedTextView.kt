@@ -106,6 +106,7 @@ open class EnhancedTextView @JvmOverloads constructor(
                 .obtainStyledAttributes(attrs, R.styleable.EnhancedTextView)
         val themed = params.getBoolean(
                 R.styleable.EnhancedTextView_themed, false)
+        params.recycle()
         return themed
     }
 
@@ -114,6 +115,7 @@ open class EnhancedTextView @JvmOverloads constructor(
                 .obtainStyledAttributes(attrs, R.styleable.EnhancedTextView)
         val highlight = params.getBoolean(
                 R.styleable.EnhancedTextView_highlight, false)
+        params.recycle()
         return highlight
     }
 
@@ -126,6 +128,7 @@ open class EnhancedTextView @JvmOverloads constructor(
         val readable = params.getBoolean(
 
                 R.styleable.EnhancedTextView_increaseReadability, false)
+        params.recycle()
 
         return readable
     }

@@ -15,6 +15,7 @@ class PrefItemWithValue : PrefItem {
         prefItemBinding.labelThree.visibility = View.VISIBLE
         val prefAttrs = context.obtainStyledAttributes(attrs, R.styleable.PrefItem)
         val default = prefAttrs.getString(R.styleable.PrefItem_defaultString)
+        prefAttrs.recycle()
         // prefKey was already read by the base constructor. The default is used when nothing is
         // stored under that key.
         prefItemBinding.labelThree.text = PrefHandler.getInstance(context).getString(prefKey, default)

@@ -27,6 +27,7 @@ class SlidingOutButtonView(context: Context, attrs: AttributeSet?) : FrameLayout
             // Reads index 1 of the SlidingOutButtonView styleable. When it is absent, the free
             // variant is used.
             val free = attributes.getBoolean(1, true)
+            attributes.recycle()
             if (free) {
                 val greenDrawable = resources.getDrawable(R.drawable.layer_bg_free)
                 // SRC_OVER composites the given color over the free background drawable.
@@ -46,12 +47,14 @@ class SlidingOutButtonView(context: Context, attrs: AttributeSet?) : FrameLayout
     private fun applyIcon(attrs: AttributeSet?) {
         val attributes: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SlidingOutButtonView)
         val drawableId: Int = attributes.getResourceId(0, -99)
+        attributes.recycle()
         binding.thirdImage.setImageResource(drawableId)
     }
 
     private fun applyLabel(attrs: AttributeSet?) {
         val attributes: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SlidingOutButtonView)
         val labelText: String? = attributes.getString(3)
+        attributes.recycle()
         binding.labelText.text = labelText
     }
 
