@@ -82,8 +82,8 @@ class HalloweenNightFrontDecorator(parentActivity: Activity, private val animate
         animatorSet: AnimatorSet
     ) {
         // Checked only between cycles, so a cycle already started still plays out after finishing
-        // begins.
-        while (!decorator.parentActivity.isFinishing) {
+        // begins or clear runs (it drops the parent view, as on the activity's destroy).
+        while (!decorator.parentActivity.isFinishing && decorator.parentView != null) {
             // animators have to be started on the main thread
             CoroutineScope(Dispatchers.Main).launch {
                 animatorSet.start()

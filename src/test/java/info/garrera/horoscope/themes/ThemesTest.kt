@@ -18,8 +18,12 @@ import info.garrera.horoscope.themes.decorators.base.BaseDecorator
 import info.garrera.horoscope.themes.decorators.common.BlinkingStarsDecorator
 import info.garrera.rx.KBus
 import info.garrera.utils.DeviceInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -145,6 +149,40 @@ class ThemesTest {
         val limit = DeviceInfo.getScreenHeight(activity) * 0.4f
         (0 until sky.childCount).forEach { assertTrue(sky.getChildAt(it).y < limit) }
     }
+
+    @Test
+    fun clearTakesTheBlinkingStarsAwayWithThoseStillToCome() {
+        val activity = screen("grey")
+        val sky = FrameLayout(activity)
+        val stars = BlinkingStarsDecorator(activity).withStarCount(20)
+
+        runBlocking { stars.decorate(sky) }
+        idle(Duration.ofSeconds(5))
+        CoroutineScope(Dispatchers.Main).launch { stars.clear() }
+        idle(Duration.ofSeconds(11))
+
+        assertEquals(0, sky.childCount)
+    }
+
+    @Test
+    fun thePumpkinLoopEndsWhenTheScreenIsDestroyed() {
+        PrefHandler.getInstance(app).setThemeID("halloween_night")
+        val before = pumpkinLoops()
+        val screen = Robolectric.buildActivity(DruidHoroscopeActivity::class.java).setup()
+        idle()
+        var loops = pumpkinLoops() - before
+        repeat(50) { if (loops.isEmpty()) { Thread.sleep(20); loops = pumpkinLoops() - before } }
+        assertEquals(1, loops.size)
+
+        screen.destroy()
+        idle()
+        loops.single().join(6000)
+
+        assertFalse(loops.single().isAlive)
+    }
+
+    private fun pumpkinLoops() =
+        Thread.getAllStackTraces().filterValues { stack -> stack.any { it.methodName == "loopPumpkinAnimation" } }.keys
 
     @Test
     fun aTapShootsFireworksWhenTheyAreOn() {

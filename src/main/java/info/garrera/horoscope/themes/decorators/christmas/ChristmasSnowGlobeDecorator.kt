@@ -46,7 +46,7 @@ class ChristmasSnowGlobeDecorator(parentActivity: Activity
         (group.findViewById(R.id.christmas_snow_globe) as ImageView).setImageResource(pickRandomImage())
     }
 
-    override fun inflateLayout(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ChristmasSnowGlobeLayoutBinding
             .inflate(LayoutInflater.from(parentActivity))
     }

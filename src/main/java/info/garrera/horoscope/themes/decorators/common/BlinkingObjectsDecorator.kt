@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.beldadex.extensions.Ext
 import com.beldadex.extensions.nextLongInRange
+import com.beldadex.extensions.view.removeFromParent
 import com.beldadex.util.Seconds
 
 import info.garrera.utils.AppUtils
@@ -50,6 +51,7 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
     private var heightFactor = 0.6f
     private var screenWidth = 800
     private var areaHeight = 400
+    private val stars = ArrayList<ImageView>()
 
     /**
      * This runs once, after the property initializers, so areaHeight uses the default heightFactor
@@ -69,7 +71,7 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
         // animate!
         val starScale = AppUtils.randomFloat(scaleMin, scaleMax)
         // This end action and the one in fadeOutStar call each other. Each star keeps cycling
-        // grow, pause, shrink and move, and nothing in this class stops the loop.
+        // grow, pause, shrink and move until clear cancels its animation.
         view.animate()
             .setDuration(AppUtils.randomLong(minDuration, maxDuration))
             .scaleX(starScale).scaleY(starScale)
@@ -102,6 +104,15 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
     override fun createBinding(): ViewBinding? = null
 
     /**
+     * Takes the stars away and ends their loops; stars still waiting for their delay are not added.
+     */
+    override suspend fun clear() {
+        stars.forEach { it.animate().cancel(); it.removeFromParent() }
+        stars.clear()
+        super.clear()
+    }
+
+    /**
      * Each star is posted with its own random 0 to 10 second delay, so stars appear staggered
      * rather than all at once.
      */
@@ -112,6 +123,7 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
         for (i in 0 until starCount) {
             val startDelay = Random.nextLongInRange(0L, Seconds(10f).amount)
             handler.postDelayed({
+                if (parentView !== group) return@postDelayed
                 val currentStar = ImageView(parentActivity).apply {
                     // Starting at 0.1 matches the scale fadeOutStar ends at, so the first grow
                     // looks like every later one.
@@ -125,6 +137,7 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
                     setImageDrawable(createDrawable(i))
                 }
                 group.addView(currentStar)
+                stars.add(currentStar)
                 animateStar(currentStar)
             }, startDelay)
         }

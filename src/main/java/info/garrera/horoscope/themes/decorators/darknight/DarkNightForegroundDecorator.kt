@@ -13,20 +13,21 @@ class DarkNightForegroundDecorator(
     val shouldShowFront: Boolean,
 ) : BaseDecorator(parentActivity) {
 
+    private val layoutBinding = DarkNightForegroundLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+
     override suspend fun decorate(group: ViewGroup) {
         super.decorate(group)
         // With shouldShowFront true, nothing beyond the base decoration happens.
         if(shouldShowFront) return
 
-        // Only reached when shouldShowFront is false; the star cluster hidden here belongs to this
-        // newly inflated binding.
-        val darkNightForegroundLayoutBinding = inflateLayout() as DarkNightForegroundLayoutBinding
+        // Only reached when shouldShowFront is false; the star cluster hidden here belongs to the
+        // binding the base decoration added.
+        val darkNightForegroundLayoutBinding = createBinding() as DarkNightForegroundLayoutBinding
         darkNightForegroundLayoutBinding.bigStarCluster.visibility = View.GONE
 
     }
 
-    override fun inflateLayout(): ViewBinding {
-        return DarkNightForegroundLayoutBinding
-            .inflate(LayoutInflater.from(parentActivity))
+    override fun createBinding(): ViewBinding {
+        return layoutBinding
     }
 }

@@ -20,6 +20,8 @@ class HalloweenNightFrontDecorator(parentActivity: Activity,
     private val showPumpkinFace: Boolean = true,
 ) : BaseDecorator(parentActivity) {
 
+    private val layoutBinding = HalloweenNightForegroundLayoutBinding.inflate(LayoutInflater.from(parentActivity))
+
     private fun startPumpkinFade(pumpkinView: View) {
         // Matches the fade-in start value, so the view does not jump before the first run.
         pumpkinView.alpha = 0.4f
@@ -37,10 +39,10 @@ class HalloweenNightFrontDecorator(parentActivity: Activity,
         val animatorSet = AnimatorSet()
         animatorSet.playSequentially(pumpkinFadeInAnimation, pumpkinFadeOutAnimation)
 
-        // The finishing check runs only between sleeps, so the loop can run one cycle past
-        // finishing.
+        // The finishing and clear checks run only between sleeps, so the loop can run one cycle
+        // past finishing or clear.
         Thread {
-            while (!parentActivity.isFinishing){
+            while (!parentActivity.isFinishing && parentView != null){
                 // Animators are started on the UI thread, not on this worker thread.
                 parentActivity.runOnUiThread {
                     animatorSet.start()
@@ -58,15 +60,14 @@ class HalloweenNightFrontDecorator(parentActivity: Activity,
 
         if(!showPumpkinFace) return
 
-        (inflateLayout() as HalloweenNightForegroundLayoutBinding)
+        (createBinding() as HalloweenNightForegroundLayoutBinding)
             .apply {
                 startPumpkinFade(halloweenPumpkinFace)
             }
 
     }
 
-    override fun inflateLayout(): ViewBinding {
-        return HalloweenNightForegroundLayoutBinding
-            .inflate(LayoutInflater.from(parentActivity))
+    override fun createBinding(): ViewBinding {
+        return layoutBinding
     }
 }
