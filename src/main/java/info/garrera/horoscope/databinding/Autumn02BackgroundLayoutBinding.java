@@ -1,5 +1,6 @@
 package info.garrera.horoscope.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class Autumn02BackgroundLayoutBinding implements ViewBinding {
   @NonNull
-  private FrameLayout layout;
+  private final FrameLayout layout;
+
+  private Autumn02BackgroundLayoutBinding(@NonNull FrameLayout layout) {
+    this.layout = layout;
+  }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return layout;
+  }
+
+  @NonNull
+  public static Autumn02BackgroundLayoutBinding bind(@NonNull View rootView) {
+    return new Autumn02BackgroundLayoutBinding((FrameLayout) rootView);
   }
 }

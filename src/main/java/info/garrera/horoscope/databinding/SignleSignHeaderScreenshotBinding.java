@@ -1,5 +1,6 @@
 package info.garrera.horoscope.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SignleSignHeaderScreenshotBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private SignleSignHeaderScreenshotBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   /**
    * Typed as LinearLayout so callers get the root's layout type without a cast.
@@ -19,5 +24,10 @@ public final class SignleSignHeaderScreenshotBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SignleSignHeaderScreenshotBinding bind(@NonNull View rootView) {
+    return new SignleSignHeaderScreenshotBinding((LinearLayout) rootView);
   }
 }

@@ -1,16 +1,21 @@
 package info.garrera.horoscope.databinding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes only a root TextView. This class has no inflate or bind.
+ * Exposes only a root TextView. This class has no inflate; bind takes the root view.
  */
 public final class SpacerBinding implements ViewBinding {
   @NonNull
-  private TextView rootView;
+  private final TextView rootView;
+
+  private SpacerBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +23,8 @@ public final class SpacerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SpacerBinding bind(@NonNull View rootView) {
+    return new SpacerBinding((TextView) rootView);
+  }
 }
