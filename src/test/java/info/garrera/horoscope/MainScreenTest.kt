@@ -15,6 +15,7 @@ import info.garrera.horoscope.databinding.DruidPaletteRowBinding
 import info.garrera.horoscope.ui.element.SignIconCell
 import info.garrera.horoscope.ui.element.SignIconHighlighted
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,6 +104,15 @@ class MainScreenTest {
         val started = nextStarted(activity)
         assertEquals(DruidHoroscopeActivity::class.java.name, started.component!!.className)
         assertEquals("apple", started.getStringExtra("sign_selected"))
+
+        // a click once the rotation has ended opens the tree at once; a later press alone opens nothing
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idle()
+        row.performClick()
+        assertEquals("apple", nextStarted(activity).getStringExtra("sign_selected"))
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -89,6 +89,7 @@ class DruidPaletteView(private val context: Context) : FrameLayout(context) {
         rowClicked = true
         if (holoBodyAnimationFinished) {
             launchSignHoroscope(sign)
+            rowClicked = false
         }
     }
 
