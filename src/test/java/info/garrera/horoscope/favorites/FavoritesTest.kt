@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.beldadex.android.ui.element.FavCalendarMonthViewHolder
@@ -14,6 +15,7 @@ import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.FirebaseAuth
 import info.garrera.horoscope.HoroscopeApplication
 import info.garrera.horoscope.R
+import info.garrera.horoscope.appsettings.PrefHandler
 import contentserver.ContentServer
 import info.garrera.horoscope.activity.FavoritesDetailsActivity
 import info.garrera.horoscope.activity.FavoritesListActivity
@@ -28,6 +30,7 @@ import info.garrera.horoscope.ui.dialogs.LoginDialog
 import info.garrera.horoscope.ui.element.FavoritesWidget
 import info.garrera.horoscope.updates.FavoritesSync
 import info.garrera.rx.KBus
+import info.garrera.utils.DateTimeUtils
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,6 +160,23 @@ class FavoritesTest {
         assertTrue(ShadowDialog.getLatestDialog() is LoginDialog)
         assertFalse(io { FavoritesStorage.hasFavorite("${today}_leo") })
         ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    @Test
+    fun theSyncBoxStopsRefreshingOnceItsScreenIsGone() {
+        val prefs = PrefHandler.getInstance(app)
+        prefs.putLong("latest_favorites_fullSync_time", DateTimeUtils.currentTimeSeconds() - 120)
+        val controller = Robolectric.buildActivity(FavoritesListActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val time: TextView = controller.get().findViewById(R.id.time)
+        assertTrue(time.isAttachedToWindow && time.text.contains("2 minutes"))
+
+        controller.pause().stop().destroy()
+        prefs.putLong("latest_favorites_fullSync_time", 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
+
+        assertFalse(time.isAttachedToWindow)
+        assertEquals(View.VISIBLE, time.visibility)
     }
 
     private fun details(interval: String): FavoritesDetailsActivity =

@@ -20,6 +20,8 @@ class FavoritesSyncBoxView : LinearLayout {
 
     private var binding: FavoritesSyncBoxViewBinding = FavoritesSyncBoxViewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val refreshHandler = Handler()
+
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         init()
     }
@@ -31,19 +33,19 @@ class FavoritesSyncBoxView : LinearLayout {
         // later.
         var diff = now - latestSync
         if (diff < 8) {
-            Handler().postDelayed( { refreshJustNow(this) }, 5000)
+            refreshHandler.postDelayed( { refreshJustNow(this) }, 5000)
             return timeTemplate!!.replace("%time", "just moments", false)
         } else if (diff < 60) {
             // Refresh every 8 to 16 seconds while the count is still in seconds.
-            Handler().postDelayed( { refreshAfterSeconds(this) }, (AppUtils.randomInt(8, 16) * 1000).toLong())
+            refreshHandler.postDelayed( { refreshAfterSeconds(this) }, (AppUtils.randomInt(8, 16) * 1000).toLong())
             return timeTemplate!!.replace("%time", "$diff seconds", false)
         } else if (diff < 60 * 60) {
-            Handler().postDelayed( { refreshAfterMinute(this) }, 61000)
+            refreshHandler.postDelayed( { refreshAfterMinute(this) }, 61000)
             val minutes = (diff / 60).toInt()
             val value = if (minutes == 1) "1 minute" else "$minutes minutes"
             return timeTemplate!!.replace("%time", value, false)
         } else if (diff < 60 * 60 * 24) {
-            Handler().postDelayed( { refreshAfterHour(this) }, 3601000)
+            refreshHandler.postDelayed( { refreshAfterHour(this) }, 3601000)
             val hours = diff / 3600
             val value = "$hours hours"
             return timeTemplate!!.replace("%time", value, false)
@@ -78,6 +80,18 @@ class FavoritesSyncBoxView : LinearLayout {
         // placeholder for every later refresh.
         timeTemplate = timeView?.text.toString()
         updateTimeText()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refreshHandler.removeCallbacksAndMessages(null)
+        updateTimeText()
+    }
+
+    // The pending refresh would keep the view, and its screen, alive once it has left the window.
+    override fun onDetachedFromWindow() {
+        refreshHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     private fun onInitialized() {
