@@ -268,6 +268,7 @@ class FavoritesDetailsActivity :
 
             showContent(cacheEntity)
         } else if (matchingEntriesCount > 0) {
+            singleEntityLoaded = false
             val cacheEntities =
                 HoroscopeApplication
                     .cacheDatabase

@@ -41,6 +41,7 @@ class AdViewWidget @JvmOverloads constructor(
     private val usageTracker = AdvancedUsageTracker(context, "daily")
 
     private val binding = AdBannerWidgetBinding.inflate(LayoutInflater.from(ctx), this)
+    private val dismissHandler = Handler(ctx.mainLooper)
 
     val adViewContainer: ViewGroup
         get() = binding.adviewContainer
@@ -59,6 +60,7 @@ class AdViewWidget @JvmOverloads constructor(
     fun clearAd() {
         // This also removes the "Ad" label that showAdLabel added.
         adViewContainer.removeAllViews()
+        dismissHandler.removeCallbacksAndMessages(null)
         dismissButton.visibility = View.GONE
     }
 
@@ -67,7 +69,7 @@ class AdViewWidget @JvmOverloads constructor(
         // INVISIBLE keeps the button's layout space while it stays hidden until the delayed
         // animation shows it.
         dismissButton.visibility = View.INVISIBLE
-        Handler(context.mainLooper).postDelayed({ animateDismissButton() }, delayMillis)
+        dismissHandler.postDelayed({ animateDismissButton() }, delayMillis)
     }
 
     /**

@@ -29,7 +29,9 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(
     setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.app_ok_button_ok)) { _, _ ->
       markWarningShown(context)
     }
-    getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
+    setView(binding.root)
+    // The buttons exist only once the dialog is shown.
+    setOnShowListener { getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false }
   }
 
   private fun updatePositiveButton(warningCheckbox: CheckBox) {

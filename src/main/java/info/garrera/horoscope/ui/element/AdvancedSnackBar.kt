@@ -41,6 +41,7 @@ class AdvancedSnackBar(context: Context, attrs: AttributeSet?) : ConstraintLayou
         setAction(null)
         actionListener = {}
         binding.titleView.setOnClickListener(null)
+        binding.titleView.visibility = GONE
         duration = defaultDuration
     }
 

@@ -80,5 +80,6 @@ open class PlaceHolderSignImageButton: FrameLayout {
         typedArray.getString(R.styleable.PlaceHolderSignImageButton_text)?.let { text ->
             binding.text.text = text
         }
+        typedArray.recycle()
     }
 }

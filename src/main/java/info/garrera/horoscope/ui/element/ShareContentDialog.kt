@@ -19,9 +19,9 @@ class ShareContentDialog (context: Context)
      */
     private var activity: Activity = context as Activity
     private fun onShareOptionClick(dialogInterface: DialogInterface, which: Int) {
-        var dataString: String? = ""
-        var titleString: String? = ""
-        // A failure here is only logged; both strings then keep their empty defaults.
+        var dataString: String? = null
+        var titleString: String? = null
+        // A failure here is logged, and a string it leaves null shows the error toast below.
         try {
             titleString = (activity as DataViewShareableActivity).contentTitle
             dataString = (activity as DataViewShareableActivity).contentAsString

@@ -39,7 +39,7 @@ class SignIconCell @JvmOverloads constructor(context: Context,
      */
     public constructor(context: Context, attrs: AttributeSet) :
             this(context = context,
-                    sign = context.obtainStyledAttributes(attrs, R.styleable.SignIconCell).getString(R.styleable.SignIconCell_sign_name),
+                    sign = context.obtainStyledAttributes(attrs, R.styleable.SignIconCell).run { getString(R.styleable.SignIconCell_sign_name).also { recycle() } },
                     hintVisible = PrefHandler.getInstance(context).isSignHintVisible(),
                     note = AppThemeManager.getInstance(context).getThemeName())
 
@@ -84,8 +84,9 @@ class SignIconCell @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Visible shows the capitalized sign with bottom spacing. Hidden removes the text and gives
-     * the icon an equal circle_and_dash_size margin on all four sides.
+     * Visible shows the capitalized sign with bottom spacing, the icon keeping its selector margins.
+     * Hidden removes the text and gives the icon an equal circle_and_dash_size margin on all four
+     * sides.
      */
     private fun applyHintVisibility(visible: Boolean) {
         if (visible) {
@@ -94,6 +95,13 @@ class SignIconCell @JvmOverloads constructor(context: Context,
 
             binding.textView.setPadding(0, 0, 0,
                     context.resources.getDimension(R.dimen.spacing).toInt())
+
+            val selectorMargin = context.resources.getDimension(R.dimen.sign_selector_margins).toInt()
+            val params = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.setMargins(selectorMargin, selectorMargin, selectorMargin, 0)
+            highlighted?.layoutParams = params
         } else {
             binding.textView.visibility = View.GONE
 

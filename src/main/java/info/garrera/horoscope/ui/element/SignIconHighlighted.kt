@@ -32,7 +32,7 @@ class SignIconHighlighted(context: Context, attrs: AttributeSet?, sign: String?)
     constructor(context: Context, attrs: AttributeSet?):
             this(context = context,
                     attrs = attrs,
-                    sign = context.obtainStyledAttributes(attrs, R.styleable.SignIconCell).getString(R.styleable.SignIconCell_sign_name))
+                    sign = context.obtainStyledAttributes(attrs, R.styleable.SignIconCell).run { getString(R.styleable.SignIconCell_sign_name).also { recycle() } })
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -15,18 +15,25 @@ class OneAtATimeMaterialDialog(windowContext: Context) : BaseDialog(windowContex
     private var isActive = false
   }
 
+  /**
+   * True for the instance whose show() went through; only its dismiss clears isActive.
+   */
+  private var shown = false
+
   override fun show() {
     if (isActive) {
       Timber.d("Dialog -> already has an active dialog")
       return
     }
     isActive = true
+    shown = true
     super.show()
   }
 
   override fun dismiss() {
     Timber.d("Dialog -> dismiss called")
     super.dismiss()
-    isActive = false
+    if (shown) isActive = false
+    shown = false
   }
 }
