@@ -127,6 +127,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     }
 
     @WorkerThread
+    @Synchronized
     private fun refreshActiveState() {
         // Does nothing until setup() has set key.
         key?.run {
@@ -176,7 +177,12 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            FavoritesStorage.add(FirAuth.getCurrentUid(), request_interval, sign, content)
+            // Under the lock refreshActiveState takes, so a lookup made before this write can't
+            // leave the heart inactive once it lands.
+            synchronized(this@FavoritesWidget) {
+                FavoritesStorage.add(FirAuth.getCurrentUid(), request_interval, sign, content)
+                if (!active) active = true
+            }
         }
 
         // The icon turns active immediately, without waiting for the IO write above to finish.
