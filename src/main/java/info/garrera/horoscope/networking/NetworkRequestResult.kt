@@ -54,10 +54,14 @@ class NetworkRequestResult(private val body: String? = null,
         return HashMap<String, Any>()
     }
 
+    /**
+     * A body with any value that is not a string (a number, boolean, null or nested value) gives
+     * an empty map.
+     */
     @Suppress("UNCHECKED_CAST")
     fun toStringMap(): HashMap<String, String> {
         val result = toHashMap()
-        return (result as? HashMap<String, String>) ?: HashMap<String, String>()
+        return if (result.values.all { it is String }) result as HashMap<String, String> else HashMap<String, String>()
     }
 
     fun toJsonObject(): JSONObject? {

@@ -25,6 +25,7 @@ import info.garrera.horoscope.subscriptions.SubscriptionsManager
 import info.garrera.horoscope.subscriptions.SubscriptionsStorage
 import info.garrera.horoscope.listener.OnFavoritesCompleteListener
 import info.garrera.horoscope.login.FirAuth
+import info.garrera.horoscope.networking.NetworkRequestResult
 import info.garrera.horoscope.ui.dialogs.FavoritesOverQuotaDialog
 import info.garrera.horoscope.ui.dialogs.LoginDialog
 import info.garrera.horoscope.ui.element.FavoritesWidget
@@ -228,6 +229,12 @@ class FavoritesTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aSyncAnswerWithAValueThatIsNoTextGivesNoEntries() {
+        val answer = NetworkRequestResult("{\"2020-01-05_leo\":\"text\",\"2020-01-06_leo\":2}")
+        assertEquals(emptyMap<String, String>(), answer.toStringMap())
     }
 
     @Test
