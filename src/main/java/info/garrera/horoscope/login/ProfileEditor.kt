@@ -86,7 +86,7 @@ class ProfileEditor(parentActivity: Activity) {
     }
 
     private fun updateDob(year: Int, month: Int, day: Int) {
-        val profile = profile ?: UserProfile()
+        val profile = profile ?: UserProfile().also { this.profile = it }
         // Stored unpadded as year/month/day, for example 1990/6/15.
         val dobStr = String.format("%s/%s/%s", year, month, day)
         profile.dob = dobStr
@@ -137,7 +137,7 @@ class ProfileEditor(parentActivity: Activity) {
 
     @UiThread
     private fun applyGender(gender: UserGender) {
-        val profile: UserProfile = profile ?: UserProfile()
+        val profile: UserProfile = profile ?: UserProfile().also { this.profile = it }
         profile.gender = gender
         // Only M and F update the selectors; any other value changes just profile.gender.
         if (gender === UserGender.M) {

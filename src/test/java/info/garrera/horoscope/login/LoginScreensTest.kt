@@ -108,6 +108,17 @@ class LoginScreensTest {
         assertEquals("Ann", again.userInfoBinding.secondEditText.text.toString())
     }
 
+    @Test
+    fun aGenderPickedBeforeAProfileIsSetIsSaved() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil()
+        val editor = ProfileEditor(activity).apply { setupGenderSelectors() }
+        activity.userInfoBinding.femaleSelectorImage.performClick()
+        editor.saveProfile()
+
+        assertEquals(UserGender.F, storedProfile()?.gender)
+    }
+
     /** Starts Google sign-in on a new login screen and answers it with Ann's account. */
     private fun signInWithGoogle(): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
