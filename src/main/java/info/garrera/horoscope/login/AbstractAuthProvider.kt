@@ -130,6 +130,8 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                         Timber.d("Auth -> account already exists - simply logging in the user instead of linking accounts")
                         signInWithCredential(credential, listener)
 
+                    } else {
+                        listener.onError()
                     }
                 } else {
                     Timber.d("AUTH -> link failed: %s", task.exception!!.message)
@@ -162,11 +164,11 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                                     else
                                         " and $str2")
                         }
-                    } else if (credential.provider === "facebook.com") {
+                    } else if (credential.provider == "facebook.com") {
                         // Used when the lookup fails or returns no methods: the other two
                         // providers are suggested.
                         methodsStr = "Google or Email link"
-                    } else if (credential.provider === "google.com") {
+                    } else if (credential.provider == "google.com") {
                         methodsStr = "Facebook or Email link"
                     }
                     // Not cancelable, so only OK closes it. The prompt repeats the list with " and

@@ -98,12 +98,13 @@ object FirAuth {
         // With no current user nothing runs and the queue is kept for a later call.
         FirebaseAuth.getInstance().currentUser?.let { user ->
             Timber.d("Auth -> completed login --> firebase user UID=${user.uid} anon?=${user.isAnonymous}")
-            // Actions run in the order they were added. They are then cleared so each runs only
-            // once.
-            pendingActions.forEach { action ->
+            // Actions run in the order they were added, from a copy, and those that ran are then
+            // removed so each runs only once; one queued meanwhile stays for the next login.
+            val actions = ArrayList(pendingActions)
+            actions.forEach { action ->
                 action()
             }
-            clearDeferredActions()
+            pendingActions.removeAll(actions)
             // don't log anonymous (system-created) users to crashlytics ... only log interactively signed-in users
             if (!user.isAnonymous) {
                 FirebaseCrashlytics.getInstance().setUserId(user.uid)

@@ -57,10 +57,11 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 	}
 
 	private fun disconnectGoogleApiClient() {
-		// Throws if signIn has not built the client yet, so this must only run after a sign-in
-		// attempt has started.
-		googleApiClient!!.stopAutoManage(activity)
-		googleApiClient!!.disconnect()
+		// Does nothing when no client is built or it was already released; the next sign-in
+		// builds a new one.
+		googleApiClient?.stopAutoManage(activity)
+		googleApiClient?.disconnect()
+		googleApiClient = null
 	}
 
 	override fun onSignInFailed(errMessage: String) {
@@ -75,7 +76,7 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 	}
 
 	fun signIn() {
-		// The client is built on the first sign-in and the same instance is reused on later calls.
+		// The client is built on a sign-in when none is held; a finished attempt releases it.
 		if(googleApiClient == null) {
 			buildGoogleApiClient()
 		}
