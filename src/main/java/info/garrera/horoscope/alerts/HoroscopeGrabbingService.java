@@ -46,6 +46,8 @@ public class HoroscopeGrabbingService extends IntentService {
         RemindersManager am = RemindersManager.Companion.getInstance(appContext);
 
         HoroscopeReminder horoscopeAlert = am.getReminder(workIntent.getStringExtra("alertID"));
+        // The reminder may have been removed since its alarm fired
+        if (horoscopeAlert == null) return;
         SignInfo result = new HoroscopeProvider(appContext).getInfo(new HoroscopeRequest.Daily(horoscopeAlert.getSign(), 0));
 
         Intent i = new Intent(appContext, DailyHoroscopeActivity.class);

@@ -25,6 +25,7 @@ class RemindersManager private constructor(private val context: Context) {
 
     val persistentStore = PersistentStoreManager(context.applicationContext)
     private val remindersMap = HashTableStableKeys<String, HoroscopeReminder>()
+    @Volatile
     private var remindersChanged = false
 
     private fun scheduleAlarm(reminder: HoroscopeReminder) {
@@ -61,19 +62,20 @@ class RemindersManager private constructor(private val context: Context) {
     fun commitChanges() {
         if (remindersChanged) {
             Timber.d("Reminders - at least one reminder altered - commitChanges to persistent store")
-            // The write runs on an IO coroutine; the changed flag is cleared only after the JSON
-            // string is stored.
+            // The write runs on an IO coroutine; the changed flag is cleared before the reminders
+            // are read, so an edit made meanwhile sets it again for the next commit.
             CoroutineScope(Dispatchers.IO).launch {
+                remindersChanged = false
                 val alertsArr = JSONArray()
                 val myKeys: Enumeration<String> = remindersMap.getKeys().elements()
                 while (myKeys.hasMoreElements()) {
                     val key = myKeys.nextElement()
-                    val alert = remindersMap[key]
-                    alertsArr.put(alert!!.toJson())
+                    // A reminder removed since the keys were copied is skipped
+                    val alert = remindersMap[key] ?: continue
+                    alertsArr.put(alert.toJson())
                 }
                 Timber.d("Reminders - alertsArr: $alertsArr")
                 persistentStore.putString("alertsJSONArr", alertsArr.toString())
-                remindersChanged = false
             }
         }
     }

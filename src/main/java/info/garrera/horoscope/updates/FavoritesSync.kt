@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Vector
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Which syncs run depends on the entry point: twoWaySync runs remote-to-local first and only
@@ -51,7 +52,7 @@ class FavoritesSync @JvmOverloads constructor(
          * Shared by every instance, so a sync started by one instance makes runRemoteToLocalSync
          * on any other report failure until finishSync runs.
          */
-        private var syncInProgress = false
+        private val syncInProgress = AtomicBoolean(false)
     }
 
     private fun cacheFavorite(key: String, content: String) {
@@ -94,7 +95,7 @@ class FavoritesSync @JvmOverloads constructor(
             prefs.putLong("latest_favorites_fullSync_time", syncStartTime)
         }
 
-        if (releasesSync) syncInProgress = false
+        if (releasesSync) syncInProgress.set(false)
 
         onSyncComplete?.invoke(status)
         // Cleared so each stored callback fires at most once.
@@ -256,12 +257,13 @@ class FavoritesSync @JvmOverloads constructor(
 
         // No network available
         if (!isNetworkConnected()) {
-            finishSync(SyncResult.FAIL)
+            finishSync(SyncResult.FAIL, releasesSync = false)
             return
         }
 
-        // If we are already updating
-        if (syncInProgress) {
+        // If we are already updating; otherwise the flag is taken here in one step, so a second
+        // call made meanwhile, or while the token is pending, is rejected
+        if (!syncInProgress.compareAndSet(false, true)) {
             finishSync(SyncResult.FAIL, releasesSync = false)
             return
         }
@@ -271,10 +273,6 @@ class FavoritesSync @JvmOverloads constructor(
             finishSync(SyncResult.FAIL)
             return
         }
-
-        // Set only after all checks pass and before the token request, so a second call made while
-        // the token is pending is rejected.
-        syncInProgress = true
 
         FirAuth.requestToken { token ->
             if (token != null) {
