@@ -37,7 +37,7 @@ object Resources {
     /**
      * The druid signs (trees), one per row of the druid palette.
      */
-    fun getSignNames(): Array<String> = druidTrees
+    fun druidSigns(): Array<String> = druidTrees
 
     fun getSignTitle(context: Context, sign: String): String = StringUtils.capitalize(sign)
 

@@ -36,7 +36,7 @@ class DruidPaletteView(private val context: Context) : FrameLayout(context) {
         val logo = binding.icon
         logo.setBackgroundResource(R.drawable.ic_new_logo_icon)
 
-        val signList = Resources.getSignNames()
+        val signList = Resources.druidSigns()
         val length = signList.size
 
         // add a row per sign
