@@ -27,11 +27,6 @@ object Resources {
      */
     val textSizes: Map<String, Number> = mapOf("xs" to 14, "s" to 16, "m" to 18, "l" to 21, "xl" to 24)
 
-    /**
-     * The text size of each choice in the font-size picker, by size id.
-     */
-    val fontSizeScales: Map<String, Number> = textSizes
-
     fun zodiacSigns(): Array<String> = zodiac
 
     /**

@@ -25,9 +25,9 @@ class FontSizeSelectorCarouselAdapter(parentActivity: PreferencesActivity) : Fon
         super.onBindViewHolder(recyclerViewHolder, position)
         val holder = recyclerViewHolder as ItemViewHolder
         holder.titleView.text = names[position]
-        // The scale is looked up by the option id, and an id absent from fontSizeScales throws
+        // The size is looked up by the option id, and an id absent from textSizes throws
         // through the !!.
-        holder.sampleView.textSize = Resources.fontSizeScales[ids[position]]!!.toFloat() * scale
+        holder.sampleView.textSize = Resources.textSizes[ids[position]]!!.toFloat() * scale
         //setup click listener for preview card
         holder.previewHolder.setOnClickListener {
             //change preview text size to the matching size
