@@ -44,7 +44,7 @@ class ReminderConfigActivity : BaseActivityWithDrawer() {
             timePicker.currentMinute = it.time.minutes
         }
         findViewById<View>(R.id.reminder_config_save).setOnClickListener { save(reminder) }
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
