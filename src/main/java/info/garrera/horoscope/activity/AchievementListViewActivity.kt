@@ -65,14 +65,14 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
     }
 
     private fun setupTrackingToggle() {
-        val t = toolbarView.beldadexToolbarBinding.achievementTrackingToggle
+        val toggle = toolbarView.beldadexToolbarBinding.achievementTrackingToggle
 
-        t.visibility = View.VISIBLE
+        toggle.visibility = View.VISIBLE
         // The state is set before the listener is attached, so restoring it does not call
         // onTrackingToggled or show a message.
-        t.isChecked = settings.isAchievementTrackingEnabled()
+        toggle.isChecked = settings.isAchievementTrackingEnabled()
 
-        t.setOnCheckedChangeListener { v, isChecked ->
+        toggle.setOnCheckedChangeListener { v, isChecked ->
             onTrackingToggled(this, v, isChecked)
         }
     }
@@ -89,18 +89,16 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
         toolbarView.navigationButton.setIconState(MaterialMenuDrawable.IconState.ARROW)
         toolbarView.navigationButton.contentDescription = getString(R.string.abc_action_bar_up_description)
 
-        val activity = this
-        toolbarView.navigationButton.setOnClickListener { onBackClicked(activity, it) }
+        toolbarView.navigationButton.setOnClickListener { onBackClicked(this, it) }
         toolbarView.refresh()
 
         val store = AchievementsPersistedStore.getInstance(this)
         val achievementsProvider = AchievementGroupsProvider(store)
 
-        val groupsByTitle = achievementsProvider.groupsById
+        val groupsById = achievementsProvider.groupsById
 
         setupTrackingToggle()
 
-        @Suppress("SameParameterValue")
         val blBinding = BlScrollableContentBinding.inflate(layoutInflater, baseBinding.mainContainer, true)
 
         // This must be assigned before setupLoginBox, which reads the lateinit binding, possibly
@@ -108,7 +106,7 @@ class AchievementListViewActivity : BaseActivityWithDrawer() {
         achievementsBinding = AchievementsListBinding.inflate(layoutInflater, blBinding.scrollableContentContainer, true)
 
         // One view per group, added in the map's iteration order.
-        for (entry in groupsByTitle.entries) {
+        for (entry in groupsById.entries) {
             val group = entry.value
             Timber.d("Achievement -> Group = %s", group.title)
             achievementsBinding.list.addView(AchievementGroupView(group, this, null))
