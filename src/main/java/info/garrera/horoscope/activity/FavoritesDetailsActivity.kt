@@ -293,8 +293,8 @@ class FavoritesDetailsActivity :
     private fun clearSelection() {
         // Each entity is unmarked before the list is emptied, so rebinding draws every row
         // unselected. notifyDataSetChanged is used because any row may have changed.
-        for (entities in selectedEntities) {
-            entities.isSelected = false
+        for (entity in selectedEntities) {
+            entity.isSelected = false
         }
         selectedEntities.removeAllElements()
         selectionActive = false
@@ -351,10 +351,10 @@ class FavoritesDetailsActivity :
     }
 
     private fun scrollContentToBottom(
-        scrollableContentContainer: NestedScrollView,
+        scrollView: NestedScrollView,
         offset: Int,
     ) {
-        with(scrollableContentContainer) {
+        with(scrollView) {
             // The second argument is the view height less offset. For example, 1200 - 400 gives
             // 800.
             smoothScrollTo(0, height - offset)
@@ -508,9 +508,7 @@ class FavoritesDetailsActivity :
     override fun onFavoriteSelected(item: FavoriteCacheEntity) {
         // isSelected already holds the new state when this is called. The collection follows it,
         // and the toolbar shows the count or reverts when it reaches zero.
-        val isSelected = item.isSelected
-
-        if (isSelected) {
+        if (item.isSelected) {
             selectedEntities.add(item)
         } else {
             selectedEntities.remove(item)
@@ -625,29 +623,29 @@ class FavoritesDetailsActivity :
                     "You are about to delete %s.\n\nThis operation is permanent and not reversible. Are you sure?",
                     entryWord,
                 ),
-            ).setPositiveButton(R.string.delete) { di, i ->
+            ).setPositiveButton(R.string.delete) { dialog, which ->
                 onDeleteConfirmed(
-                    di,
-                    i,
+                    dialog,
+                    which,
                 )
-            }.setNegativeButton(R.string.cancel) { di, i ->
+            }.setNegativeButton(R.string.cancel) { dialog, which ->
                 onDeleteCancelled(
-                    di,
-                    i,
+                    dialog,
+                    which,
                 )
             }.create()
             .show()
     }
 
     private fun onDeleteCancelled(
-        di: DialogInterface,
-        i: Int,
+        dialog: DialogInterface,
+        which: Int,
     ) {
     }
 
     private fun onDeleteConfirmed(
-        di: DialogInterface,
-        i: Int,
+        dialog: DialogInterface,
+        which: Int,
     ) {
         if (singleFavoriteMode) {
             // With no current entity there is nothing to delete, and the dialog just closes.
