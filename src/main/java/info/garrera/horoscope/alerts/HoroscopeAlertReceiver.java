@@ -21,8 +21,8 @@ public class HoroscopeAlertReceiver extends BroadcastReceiver {
 
     Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "fired");
 
-    RemindersManager am = RemindersManager.Companion.getInstance(context);
-    HoroscopeReminder horoscopeAlert = am.getReminder(intent.getStringExtra("alertID"));
+    RemindersManager remindersManager = RemindersManager.Companion.getInstance(context);
+    HoroscopeReminder horoscopeAlert = remindersManager.getReminder(intent.getStringExtra("alertID"));
 
     // No alert stored under the id, so nothing is fetched or shown.
     if(horoscopeAlert == null){
@@ -31,7 +31,7 @@ public class HoroscopeAlertReceiver extends BroadcastReceiver {
     }
     Timber.d("Scheduled alert found");
     // The alarm is a one-off: set it again for the next day.
-    am.updateReminder(horoscopeAlert);
+    remindersManager.updateReminder(horoscopeAlert);
 
     Analytics.INSTANCE.trackEvent("V2_notifications", "reminder", "found");
 

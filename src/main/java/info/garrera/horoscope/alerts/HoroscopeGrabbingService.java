@@ -43,9 +43,9 @@ public class HoroscopeGrabbingService extends IntentService {
 
         Timber.d("Horoscope grabbing service intent launched");
         Context appContext = getApplicationContext();
-        RemindersManager am = RemindersManager.Companion.getInstance(appContext);
+        RemindersManager remindersManager = RemindersManager.Companion.getInstance(appContext);
 
-        HoroscopeReminder horoscopeAlert = am.getReminder(workIntent.getStringExtra("alertID"));
+        HoroscopeReminder horoscopeAlert = remindersManager.getReminder(workIntent.getStringExtra("alertID"));
         // The reminder may have been removed since its alarm fired
         if (horoscopeAlert == null) return;
         SignInfo result = new HoroscopeProvider(appContext).getInfo(new HoroscopeRequest.Daily(horoscopeAlert.getSign(), 0));

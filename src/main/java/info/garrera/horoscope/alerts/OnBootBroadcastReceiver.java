@@ -20,16 +20,16 @@ public class OnBootBroadcastReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     Timber.d("OnBootBroadcastReceiver started!");
 
-    RemindersManager alertManager = RemindersManager.Companion.getInstance(context);
-    if(alertManager.hasReminders()){
+    RemindersManager remindersManager = RemindersManager.Companion.getInstance(context);
+    if(remindersManager.hasReminders()){
       Timber.d("Has active alerts - will reschedule each one");
 
-      Map<String, HoroscopeReminder> alerts = alertManager.getReminders();
+      Map<String, HoroscopeReminder> alerts = remindersManager.getReminders();
       for (Map.Entry<String, HoroscopeReminder> e : alerts.entrySet()) {
         HoroscopeReminder alert = e.getValue();
-        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // RTC does not wake the device, so a missed trigger fires when the device is next awake.
-        am.setRepeating(AlarmManager.RTC, alert.getAlarmTime(), AlarmManager.INTERVAL_DAY, alert.getPendingIntent(context));
+        alarmManager.setRepeating(AlarmManager.RTC, alert.getAlarmTime(), AlarmManager.INTERVAL_DAY, alert.getPendingIntent(context));
       }
     }
   }
