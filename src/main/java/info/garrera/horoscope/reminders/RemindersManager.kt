@@ -35,8 +35,8 @@ class RemindersManager private constructor(private val context: Context) {
 
     private fun cancelAlarm(reminder: HoroscopeReminder) {
         Timber.d("Reminders - removing alarm:\n$reminder")
-        val i = reminder.getPendingIntent(context)
-        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(i)
+        val pendingIntent = reminder.getPendingIntent(context)
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
     }
 
     fun addReminder(newReminder: HoroscopeReminder) {
@@ -153,10 +153,10 @@ class RemindersManager private constructor(private val context: Context) {
 
         fun uploadReminders(force: Boolean = false) {
             val backupPayload = buildBackupPayload()
-            val timeSinceLastBackup = persistentStore.getInt("reminders_backup_timestamp", 0)
+            val lastBackupTime = persistentStore.getInt("reminders_backup_timestamp", 0)
             // Zero means no backup has been recorded; any other stored value blocks non-forced
             // uploads.
-            val shouldBackup = timeSinceLastBackup == 0
+            val shouldBackup = lastBackupTime == 0
 
             // force bypasses both checks, so a forced call uploads even an empty list.
             if (!force && (backupPayload.isEmpty() || !shouldBackup)) {
@@ -164,9 +164,9 @@ class RemindersManager private constructor(private val context: Context) {
                 return
             }
             try {
-                val reminderBackupService = RemindersFirebaseService()
+                val remindersFirebaseService = RemindersFirebaseService()
 
-                reminderBackupService.upload(buildBackupPayload())
+                remindersFirebaseService.upload(buildBackupPayload())
                 // This value is only compared with zero in this method.
                 persistentStore.putInt("reminders_backup_timestamp", (Date().time / 1000).toInt())
 
