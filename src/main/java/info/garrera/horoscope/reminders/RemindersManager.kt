@@ -132,7 +132,7 @@ class RemindersManager private constructor(private val context: Context) {
     inner class ReminderBackupService {
 
         /**
-         * Each entry holds id, sign and hours/minutes; a null time gives null hours and minutes.
+         * Each entry holds id, sign and hours/minutes.
          */
         private fun buildBackupPayload(): List<Map<String, Any?>> {
             val horoscopeAlerts = remindersMap.values
@@ -140,11 +140,11 @@ class RemindersManager private constructor(private val context: Context) {
             for (reminder in horoscopeAlerts) {
                 val map = HashMap<String, Any?>()
 
-                map["id"] = reminder.id as String
-                map["sign"] = reminder.sign as String
+                map["id"] = reminder.id
+                map["sign"] = reminder.sign
                 map["time"] = mapOf(
-                    "hours" to reminder.time?.hours,
-                    "minutes" to reminder.time?.minutes
+                    "hours" to reminder.time.hours,
+                    "minutes" to reminder.time.minutes
                 )
                 backupPayload.add(map)
             }
