@@ -82,7 +82,7 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
         }
     }
 
-    private fun linkCredential(e: String?, credential: AuthCredential, listener: FirTokenReceivedListener) {
+    private fun linkCredential(email: String?, credential: AuthCredential, listener: FirTokenReceivedListener) {
         // Retain initial anonymous UID for later reference
         anonUid = firebaseAuth.currentUser!!.uid
         // The listener is bound to the activity, so the callback is dropped if the activity stops
@@ -96,7 +96,7 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
             } else {
                 Timber.w("AUTH -> linkWithCredential:failure %s", task.exception)
                 if (task.exception is FirebaseAuthUserCollisionException) {
-                    Timber.d("AUTH -> collision with email %s", e)
+                    Timber.d("AUTH -> collision with email %s", email)
                     val collisionException = task.exception as FirebaseAuthUserCollisionException
                     val errorCode = collisionException.errorCode
                     Timber.d(errorCode)
@@ -104,8 +104,8 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                     // account's sign-in methods, and the listener reports an error.
                     if (errorCode.equalsIgnoreCase("ERROR_EMAIL_ALREADY_IN_USE")) {
                         when {
-                            e != null -> {
-                                fetchSignInMethods(credential, e)
+                            email != null -> {
+                                fetchSignInMethods(credential, email)
                                 listener.onError()
                             }
                             // Facebook may give no email here, so one is requested before the
@@ -113,8 +113,8 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                             this is FacebookLoginProvider -> {
                                 requestUserEmail(object : OnDataCompleteListener {
                                     override fun onComplete(arg: Any?) {
-                                        val email = arg as String
-                                        fetchSignInMethods(credential, email)
+                                        val requestedEmail = arg as String
+                                        fetchSignInMethods(credential, requestedEmail)
                                         listener.onError()
                                     }
                                 })
@@ -157,12 +157,12 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                             // Provider IDs become display names, e.g. ["google.com", "emailLink"]
                             // gives "Google and Magic Email Link". Unknown IDs pass through
                             // unchanged.
-                            val str2 = method.replace("google.com", "Google").replace("emailLink", "Magic Email Link").replace("facebook.com", "Facebook")
+                            val methodName = method.replace("google.com", "Google").replace("emailLink", "Magic Email Link").replace("facebook.com", "Facebook")
                             methodsStr = methodsStr.plus(
                                     if (methodsStr.isEmpty())
-                                        str2
+                                        methodName
                                     else
-                                        " and $str2")
+                                        " and $methodName")
                         }
                     } else if (credential.provider == "facebook.com") {
                         // Used when the lookup fails or returns no methods: the other two

@@ -49,9 +49,9 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
             }
         val result = task.result
         if (result != null) {
-          val anonAdditionalUserInfo = result.additionalUserInfo
+          val additionalUserInfo = result.additionalUserInfo
           // When additionalUserInfo is missing, the user is handled as existing.
-          if (anonAdditionalUserInfo != null && anonAdditionalUserInfo.isNewUser) {
+          if (additionalUserInfo != null && additionalUserInfo.isNewUser) {
             Timber.d("AUTH -> new user = \"new email\" detected")
             provider.logAnalyticsEvent("signup")
             val loginActivity = provider.activity as LoginActivity
@@ -94,7 +94,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
    * Shows the message, and on dismiss restarts LoginActivity and finishes the current activity.
    */
   private fun onMagicLinkValidationFailed(error: MagicLinkLoginProviderError) {
-    val errMesg =
+    val errMessage =
         when (error) {
           ValidationFailedErr ->
               "The link may have already been used on another device or expired. Please send a new one and try again."
@@ -104,7 +104,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
     CustomAlertDialog(activity)
         .withCancelable(true)
         .setTitleText("Login Error")
-        .setMessageText(errMesg)
+        .setMessageText(errMessage)
         .positiveButton(R.string.ok)
         .setDismissAction {
           activity.startActivity(Intent(activity, LoginActivity::class.java))
@@ -130,19 +130,19 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
   }
 
   fun login(emailLink: String) {
-    val localEmailStorage = PrefHandler.getInstance(activity.applicationContext)
+    val prefHandler = PrefHandler.getInstance(activity.applicationContext)
     // This is the address saved on this device when the link was requested. It is empty when
     // nothing was saved here, as when the link is opened on another device.
-    val remoteEmailStorage = localEmailStorage.getString("magic_link_email", "").orEmpty()
-    if (remoteEmailStorage.isEmpty()) {
+    val storedEmail = prefHandler.getString("magic_link_email", "").orEmpty()
+    if (storedEmail.isEmpty()) {
       onMagicLinkValidationFailed(EmptyEmailErr)
     } else {
       // Read before sign-in, because signing in with the link replaces the current user and its
       // UID.
       val anonUid = if (FirAuth.isAnonymous()) FirAuth.getCurrentUid() else null
-      firebaseAuth.signInWithEmailLink(remoteEmailStorage, emailLink).addOnCompleteListener {
+      firebaseAuth.signInWithEmailLink(storedEmail, emailLink).addOnCompleteListener {
         task: Task<AuthResult> ->
-        handleEmailLinkResult(this, anonUid, remoteEmailStorage, task)
+        handleEmailLinkResult(this, anonUid, storedEmail, task)
       }
     }
   }
