@@ -82,7 +82,7 @@ class GoogleLoginProvider(parentActivity: LoginActivity) :
 		}
 		googleApiClient?.let { apiClient ->
 			val signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient)
-			activity.startActivityForResult(signInIntent, Companion.signInRequestCode)
+			activity.startActivityForResult(signInIntent, signInRequestCode)
 		}
 	}
 

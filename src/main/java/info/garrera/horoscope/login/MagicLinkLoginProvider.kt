@@ -3,7 +3,6 @@ package info.garrera.horoscope.login
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.beldadex.util.AnonUIDReport
-import com.beldadex.util.GoogleFormSender
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.AuthResult
@@ -44,8 +43,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
         // removed. This runs on the IO dispatcher.
         if (anonUid != null)
             CoroutineScope(Dispatchers.IO).launch {
-              val reporter: GoogleFormSender = AnonUIDReport(anonUid, provider.firebaseAuth.uid, "eml")
-              reporter.send()
+              AnonUIDReport(anonUid, provider.firebaseAuth.uid, "eml").send()
             }
         val result = task.result
         if (result != null) {
@@ -62,9 +60,8 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
             provider.logAnalyticsEvent("login")
             CoroutineScope(Dispatchers.IO).launch {
               val userInfoStorage = UserInfoStorage.getInstance(provider.activity)
-              userInfoStorage.fetchUserProfile({ storedProfile ->
-                if (storedProfile != null) {
-                  val profile = storedProfile as UserProfile
+              userInfoStorage.fetchUserProfile({ profile ->
+                if (profile != null) {
                   // A stored profile with no email gets the link's address filled in and saved
                   // before it is passed on.
                   if (profile.eml.isEmpty()) {
