@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
-class NullHostNameVerifier : HostnameVerifier {
+class DefaultHostNameVerifier : HostnameVerifier {
     /**
      * Returns true only when the session's certificate names the hostname, as the platform's
      * default verifier decides.
