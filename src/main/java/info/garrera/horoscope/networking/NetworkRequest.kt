@@ -116,12 +116,12 @@ class NetworkRequest (
                 request.method(method.getVerb(), null)
             }
 
-            val requestM = request.build()
-            Timber.d("Networking -> %s to %s  (pinning=%b)", method.toString().uppercase(Locale.getDefault()), url, this.requiresPinning(requestM))
-            val client: OkHttpClient = this.buildClient(requestM)
+            val builtRequest = request.build()
+            Timber.d("Networking -> %s to %s  (pinning=%b)", method.toString().uppercase(Locale.getDefault()), url, this.requiresPinning(builtRequest))
+            val client: OkHttpClient = this.buildClient(builtRequest)
             // OkHttp's synchronous execute blocks here until headers arrive or the read timeout
             // expires.
-            val response: Response = client.newCall(requestM).execute()
+            val response: Response = client.newCall(builtRequest).execute()
             Timber.d("Networking -> got response with status ${response.message}")
 
             val statusCode = response.code
