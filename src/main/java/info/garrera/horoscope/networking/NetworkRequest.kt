@@ -49,7 +49,7 @@ class NetworkRequest (
         "ver" to "6.9.8",
         "build" to 6090800,
         "sdk" to Build.VERSION.SDK_INT,
-        "mnf" to android.os.Build.MANUFACTURER,
+        "mnf" to Build.MANUFACTURER,
         "model" to Build.MODEL,
         "uid" to FirAuth.getCurrentUid()
     ).toString()
