@@ -140,16 +140,16 @@ class FavoritesSync @JvmOverloads constructor(
                 CoroutineScope(Dispatchers.IO).launch {
                     // delete entries from fir that have been deleted locally
                     val deleteList = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getInactive()
-                    deleteList.forEach { key ->
-                        Timber.d("Favorites -> removal of inactive %s from Fir", key.id)
-                        firDB.remove(key.id)
+                    deleteList.forEach { favorite ->
+                        Timber.d("Favorites -> removal of inactive %s from Fir", favorite.id)
+                        firDB.remove(favorite.id)
                     }
 
                     // tell fir about new entries from local cache
                     val insertList = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getUnuploaded()
-                    insertList.forEach { key ->
-                        Timber.d("Favorites -> pushing unuploaded %s to Fir", key.id)
-                        firDB.add(key.id)
+                    insertList.forEach { favorite ->
+                        Timber.d("Favorites -> pushing unuploaded %s to Fir", favorite.id)
+                        firDB.add(favorite.id)
                     }
 
                     // The flag is cleared once the uploads have been issued, without waiting for
