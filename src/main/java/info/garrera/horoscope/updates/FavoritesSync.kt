@@ -83,7 +83,7 @@ class FavoritesSync @JvmOverloads constructor(
 
         // Delete old favs
         val deleted = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().deleteOlderThan(currentFavTs)
-        Timber.Forest.i("FavSync ->  deleted %d from local favorites cache", deleted )
+        Timber.i("FavSync ->  deleted %d from local favorites cache", deleted )
     }
 
     private fun finishSync(result: SyncResult, releasesSync: Boolean = true) {
