@@ -3,7 +3,6 @@ package info.garrera.horoscope.login
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.beldadex.util.AnonUIDReport
-import com.beldadex.util.GoogleFormSender
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.AuthResult
@@ -44,14 +43,13 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
         // removed. This runs on the IO dispatcher.
         if (anonUid != null)
             CoroutineScope(Dispatchers.IO).launch {
-              val reporter: GoogleFormSender = AnonUIDReport(anonUid, provider.firebaseAuth.uid, "eml")
-              reporter.send()
+              AnonUIDReport(anonUid, provider.firebaseAuth.uid, "eml").send()
             }
         val result = task.result
         if (result != null) {
-          val anonAdditionalUserInfo = result.additionalUserInfo
+          val additionalUserInfo = result.additionalUserInfo
           // When additionalUserInfo is missing, the user is handled as existing.
-          if (anonAdditionalUserInfo != null && anonAdditionalUserInfo.isNewUser) {
+          if (additionalUserInfo != null && additionalUserInfo.isNewUser) {
             Timber.d("AUTH -> new user = \"new email\" detected")
             provider.logAnalyticsEvent("signup")
             val loginActivity = provider.activity as LoginActivity
@@ -62,9 +60,8 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
             provider.logAnalyticsEvent("login")
             CoroutineScope(Dispatchers.IO).launch {
               val userInfoStorage = UserInfoStorage.getInstance(provider.activity)
-              userInfoStorage.fetchUserProfile({ storedProfile ->
-                if (storedProfile != null) {
-                  val profile = storedProfile as UserProfile
+              userInfoStorage.fetchUserProfile({ profile ->
+                if (profile != null) {
                   // A stored profile with no email gets the link's address filled in and saved
                   // before it is passed on.
                   if (profile.eml.isEmpty()) {
@@ -94,7 +91,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
    * Shows the message, and on dismiss restarts LoginActivity and finishes the current activity.
    */
   private fun onMagicLinkValidationFailed(error: MagicLinkLoginProviderError) {
-    val errMesg =
+    val errMessage =
         when (error) {
           ValidationFailedErr ->
               "The link may have already been used on another device or expired. Please send a new one and try again."
@@ -104,7 +101,7 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
     CustomAlertDialog(activity)
         .withCancelable(true)
         .setTitleText("Login Error")
-        .setMessageText(errMesg)
+        .setMessageText(errMessage)
         .positiveButton(R.string.ok)
         .setDismissAction {
           activity.startActivity(Intent(activity, LoginActivity::class.java))
@@ -130,19 +127,19 @@ class MagicLinkLoginProvider(parentActivity: AppCompatActivity, firAuth: Firebas
   }
 
   fun login(emailLink: String) {
-    val localEmailStorage = PrefHandler.getInstance(activity.applicationContext)
+    val prefHandler = PrefHandler.getInstance(activity.applicationContext)
     // This is the address saved on this device when the link was requested. It is empty when
     // nothing was saved here, as when the link is opened on another device.
-    val remoteEmailStorage = localEmailStorage.getString("magic_link_email", "").orEmpty()
-    if (remoteEmailStorage.isEmpty()) {
+    val storedEmail = prefHandler.getString("magic_link_email", "").orEmpty()
+    if (storedEmail.isEmpty()) {
       onMagicLinkValidationFailed(EmptyEmailErr)
     } else {
       // Read before sign-in, because signing in with the link replaces the current user and its
       // UID.
       val anonUid = if (FirAuth.isAnonymous()) FirAuth.getCurrentUid() else null
-      firebaseAuth.signInWithEmailLink(remoteEmailStorage, emailLink).addOnCompleteListener {
+      firebaseAuth.signInWithEmailLink(storedEmail, emailLink).addOnCompleteListener {
         task: Task<AuthResult> ->
-        handleEmailLinkResult(this, anonUid, remoteEmailStorage, task)
+        handleEmailLinkResult(this, anonUid, storedEmail, task)
       }
     }
   }
