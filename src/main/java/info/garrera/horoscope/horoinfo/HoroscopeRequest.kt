@@ -41,7 +41,7 @@ sealed class HoroscopeRequest(val sign: String) {
      */
     class Daily(sign: String, dayOffset: Int) : HoroscopeRequest(sign) {
         private val date = DateTime.now().plusDays(dayOffset)
-        override val period: String = date.toString(timezone)
+        override val period: String = date.toString(keyFormatter)
         override val periodTitle: String = date.toString("EEEE, MMMM d", Locale.US)
         override val type = "daily"
 
@@ -50,10 +50,10 @@ sealed class HoroscopeRequest(val sign: String) {
              * Writes and reads the day keys, in the device's time zone.
              */
             @JvmStatic
-            val timezone: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
+            val keyFormatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
 
             @JvmStatic
-            fun cacheDateFormatter(): DateTimeFormatter = timezone
+            fun cacheDateFormatter(): DateTimeFormatter = keyFormatter
         }
     }
 
@@ -72,7 +72,7 @@ sealed class HoroscopeRequest(val sign: String) {
      */
     class Monthly(sign: String, monthOffset: Int) : HoroscopeRequest(sign) {
         private val month = DateTime.now().plusMonths(monthOffset)
-        override val period: String = month.toString(timezone)
+        override val period: String = month.toString(keyFormatter)
         override val periodTitle: String = month.toString("MMMM yyyy", Locale.US)
         override val type = "monthly"
 
@@ -81,7 +81,7 @@ sealed class HoroscopeRequest(val sign: String) {
              * Writes the month keys: year, "m", month ("%dm%02d").
              */
             @JvmStatic
-            val timezone: DateTimeFormatter = DateTimeFormat.forPattern("yyyy'm'MM")
+            val keyFormatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy'm'MM")
         }
     }
 

@@ -41,7 +41,7 @@ class FavCalendarAdapter(private val tapListener: FavCalendarTapListener, privat
         fun months(keys: List<String>): List<DateTime> {
             val dates = keys.mapNotNull {
                 if (HoroscopeCacheType.ofKey(it) == HoroscopeCacheType.D) {
-                    DateTimeUtils.parseDateTime(it, HoroscopeRequest.Daily.timezone)
+                    DateTimeUtils.parseDateTime(it, HoroscopeRequest.Daily.keyFormatter)
                 } else {
                     runCatching { FavoriteCacheEntity.keyToDateTime(it) }.getOrNull()
                 }

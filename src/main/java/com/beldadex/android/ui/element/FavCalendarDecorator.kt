@@ -25,12 +25,12 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
         val monthData = monthView.monthData ?: return
 
         val daysInFavCache = HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getForMonth(
-                HoroscopeCacheType.D, monthData.startOfMonth.toString(HoroscopeRequest.Daily.timezone),
-                monthData.endOfMonth.toString(HoroscopeRequest.Daily.timezone))
+                HoroscopeCacheType.D, monthData.startOfMonth.toString(HoroscopeRequest.Daily.keyFormatter),
+                monthData.endOfMonth.toString(HoroscopeRequest.Daily.keyFormatter))
 
         for (dayInFavCache in daysInFavCache!!) {
             val dayTime = DateTimeUtils.parseDateTime(dayInFavCache!!.key,
-                    HoroscopeRequest.Daily.timezone)
+                    HoroscopeRequest.Daily.keyFormatter)
             // Position of the day within the month grid
             val cellIndex = dayTime!!.dayOfMonth +
                     monthData.startWeekday - 2
@@ -48,7 +48,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
 
         val monthInFavCache =
             HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getCountForMonth(
-                monthData.startOfMonth.toString(HoroscopeRequest.Monthly.timezone))
+                monthData.startOfMonth.toString(HoroscopeRequest.Monthly.keyFormatter))
         val count = monthInFavCache
         CoroutineScope(Dispatchers.Main).launch {
             monthView.monthNameView.setNumberOfItems(count)
