@@ -31,7 +31,7 @@ sealed class HoroscopeRequest(val sign: String) {
     /**
      * The interval key a favorite of this reading is saved under.
      */
-    val captureKey: String
+    val favoriteKey: String
         get() = period
 
     override fun toString(): String = apiPath

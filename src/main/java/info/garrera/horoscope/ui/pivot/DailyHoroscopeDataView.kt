@@ -155,7 +155,7 @@ Please describe here the issue. Do not remove the information above. It will hel
 
         // Looks up the request by this page's position, so the adapter's list must still hold that
         // index.
-        val captureKey = dailyHoroscopePagerAdapter.requests[mPagerPosition].captureKey
+        val captureKey = dailyHoroscopePagerAdapter.requests[mPagerPosition].favoriteKey
         // Widget setup waits for sign-in. The sign is lowercased with Locale.ROOT so casing does
         // not depend on the device locale.
         FirAuth.runWhenSignedIn {
