@@ -110,7 +110,7 @@ class AchievementsTracker private constructor(val context: Context) {
         KBus.subscribe<ContentUsageUpdated>(this) {
             logBusEvent(it)
             Timber.v("Achievements -> content usage updated")
-            AchievementGroupsProvider(store).longReadGroup.update(it.count)
+            AchievementGroupsProvider(store).longReadGroup.update(it.seconds)
         }
     }
 

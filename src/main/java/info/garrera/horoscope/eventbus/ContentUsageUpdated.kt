@@ -6,4 +6,4 @@ import info.garrera.horoscope.achievements.logic.usage.Sign
 /**
  * Posted after a reading was read longer than the minimum, with the seconds it was read.
  */
-class ContentUsageUpdated(val count: Int, val sign: Sign?, val activity: Activity) : EventBusEvent()
+class ContentUsageUpdated(val seconds: Int, val sign: Sign?, val activity: Activity) : EventBusEvent()
