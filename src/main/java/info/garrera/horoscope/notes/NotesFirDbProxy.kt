@@ -68,7 +68,7 @@ class NotesFirDbProxy(uid: String) : AbstractFirDBProxy() {
      * and matching keys take the dump's text.
      */
     fun mergeNotes(notes: java.util.HashMap<String, String>, completeListener: OnNotesMergeCompleteListener) {
-        mReference.child(idsPath).updateChildren(notes as Map<String, Any>) { e, r -> onMergeDone(completeListener, e, r) }
+        mReference.child(idsPath).updateChildren(notes) { e, r -> onMergeDone(completeListener, e, r) }
     }
 
     fun deleteNote(contentID: String) {
