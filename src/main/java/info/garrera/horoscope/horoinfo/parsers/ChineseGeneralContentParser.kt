@@ -9,7 +9,7 @@ import org.json.JSONObject
 class ChineseGeneralContentParser() : ContentParser {
     override fun parse(data: JSONObject): String? {
         return try {
-            return data.optJSONObject("general").toString()
+            data.optJSONObject("general").toString()
         } catch (e: Exception) {
             null
         }

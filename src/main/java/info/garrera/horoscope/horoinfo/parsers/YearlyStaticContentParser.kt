@@ -7,7 +7,7 @@ class YearlyStaticContentParser(private val sign: String) : StaticContentParser(
     override fun parse(data: JSONObject): String? {
         return try {
             // Each sign's text sits under its own key. A missing key makes this return null.
-            return super.parse(data.optJSONObject(sign))
+            super.parse(data.optJSONObject(sign))
         } catch (e: Exception) {
             null
         }
