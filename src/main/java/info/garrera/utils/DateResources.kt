@@ -228,8 +228,8 @@ object DateResources {
         month: Int,
         day: Int
     ): String? {
-        val d: String
-        d = try {
+        val sign: String
+        sign = try {
             // The !! throws for a year with no entry, and the catch below turns that into a null
             // result.
             chineseYears["" + year]!!
@@ -240,13 +240,13 @@ object DateResources {
             Timber.e(e, "Exception: trying to get Chinese sign")
             return null
         }
-        //d now holds English name for chinese sign (e.g. "rat", "dog") in English
+        //sign now holds English name for chinese sign (e.g. "rat", "dog") in English
         try {
-            Timber.d("Returning chinese sign:%s", d)
+            Timber.d("Returning chinese sign:%s", sign)
         } catch (e: Exception) {
             Timber.e(e, "Exception: trying to get Chinese sign")
         }
-        return d
+        return sign
     }
 
     /**
