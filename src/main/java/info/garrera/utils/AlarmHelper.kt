@@ -12,24 +12,24 @@ class AlarmHelper {
 
     companion object {
         /**
-         * time_ms is wall-clock epoch milliseconds, as RTC_WAKEUP expects. alarmDbgName only
+         * timeMillis is wall-clock epoch milliseconds, as RTC_WAKEUP expects. alarmDbgName only
          * labels log lines.
          */
-        fun scheduleAlarm(context: Context, time_ms: Long, pendingIntent: PendingIntent, alarmDbgName: String = "",) {
+        fun scheduleAlarm(context: Context, timeMillis: Long, pendingIntent: PendingIntent, alarmDbgName: String = "",) {
             val alarmManager= context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The version check runs first, so canScheduleExactAlarms is never called below API
             // 31. In that case, or without exact-alarm permission, delivery may be deferred.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager.canScheduleExactAlarms())
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time_ms, pendingIntent)
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeMillis, pendingIntent)
             else
-                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time_ms, pendingIntent)
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeMillis, pendingIntent)
             Timber.i("Reminders - setting alarm %s to go off at: %s",
                 alarmDbgName.uppercase(),
-                DateTimeUtils.formatDate(time_ms, SimpleDateFormat("MMM dd,yyyy HH:mm:ss", Locale.US))
+                DateTimeUtils.formatDate(timeMillis, SimpleDateFormat("MMM dd,yyyy HH:mm:ss", Locale.US))
             )
-            // Integer division truncates, and the figure is negative when time_ms has already
+            // Integer division truncates, and the figure is negative when timeMillis has already
             // passed.
-            Timber.i("Reminders - that would be in: ${(time_ms - System.currentTimeMillis()) / 1000}seconds")
+            Timber.i("Reminders - that would be in: ${(timeMillis - System.currentTimeMillis()) / 1000}seconds")
         }
     }
 }
