@@ -20,19 +20,19 @@ class SourceManager(private val context: Context) {
      * MalformedURLException.
      */
     fun getSourceUrls(): Vector<URL> {
-        val vectItems = Vector<URL>()
+        val urls = Vector<URL>()
         val sourceList = FirRC.getInstance(context).getString("ws_sources")
         val tokens = sourceList.split("\\|".toRegex()).toTypedArray()
         for (token in tokens) {
             if (token.trim().isNotEmpty()) {
-                vectItems.add(URL(token.trim()))
+                urls.add(URL(token.trim()))
             }
         }
 
         // fallback hosts
-        vectItems.add(URL("https://ws1.horoscope.example"))
-        vectItems.add(URL("https://ws2.horoscope.example"))
+        urls.add(URL("https://ws1.horoscope.example"))
+        urls.add(URL("https://ws2.horoscope.example"))
 
-        return vectItems
+        return urls
     }
 }
