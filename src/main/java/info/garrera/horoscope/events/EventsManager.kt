@@ -32,9 +32,9 @@ class EventsManager private constructor(private val context: Context) {
      */
     fun checkEvents() {
         Timber.v("Events -> checking events")
-        for (h in handlers) {
-            val isActive = isEventActive(h.event)
-            h.setActive(isActive)
+        for (handler in handlers) {
+            val isActive = isEventActive(handler.event)
+            handler.setActive(isActive)
         }
 
     }
