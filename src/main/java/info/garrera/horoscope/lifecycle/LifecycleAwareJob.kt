@@ -11,7 +11,7 @@ import timber.log.Timber
  * Cancels the job when the observed owner stops. The job runs only while the owner is registered
  * and started.
  */
-class LifeCycleAwareJob(private val job: Job) : DefaultLifecycleObserver {
+class LifecycleAwareJob(private val job: Job) : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         Timber.d("Lifecycle -> Cancelling the job because the activity is stopped $job")
         job.cancel()
