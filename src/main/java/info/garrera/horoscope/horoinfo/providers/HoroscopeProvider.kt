@@ -179,6 +179,4 @@ open class HoroscopeProvider(protected val context: Context) {
 
         return null
     }
-
-    private inner class DataReceivedCompletion
 }
