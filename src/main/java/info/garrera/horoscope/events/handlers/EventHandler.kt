@@ -19,8 +19,7 @@ abstract class EventHandler {
      */
     var status: EventStatus
         get() {
-            val s = prefs.getString(event.value, "")
-            return EventStatus.fromValue(s)
+            return EventStatus.fromValue(prefs.getString(event.value, ""))
         }
         set(newStatus) {
             prefs.putString(event.value, newStatus.value)
