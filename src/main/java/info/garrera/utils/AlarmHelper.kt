@@ -15,7 +15,7 @@ class AlarmHelper {
          * timeMillis is wall-clock epoch milliseconds, as RTC_WAKEUP expects. alarmDbgName only
          * labels log lines.
          */
-        fun scheduleAlarm(context: Context, timeMillis: Long, pendingIntent: PendingIntent, alarmDbgName: String = "",) {
+        fun scheduleAlarm(context: Context, timeMillis: Long, pendingIntent: PendingIntent, alarmDbgName: String = "") {
             val alarmManager= context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The version check runs first, so canScheduleExactAlarms is never called below API
             // 31. In that case, or without exact-alarm permission, delivery may be deferred.
