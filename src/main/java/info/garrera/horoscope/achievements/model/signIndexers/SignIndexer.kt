@@ -5,12 +5,11 @@ open class SignIndexer(source: List<String>) {
     private var indexes: Map<String, Int>
 
     init {
-        val i = source.size
-        this.size = i
-        val ii = LinkedHashMap<String, Int>()
+        this.size = source.size
+        val firstIndexes = LinkedHashMap<String, Int>()
         // Duplicates keep their first index: ["a","b","a"] gives size 3 and "a" to 0.
-        for (x in 0 until i) ii[source[x]] = ii[source[x]] ?: x
-        indexes = ii.toMap()
+        for (index in 0 until size) firstIndexes[source[index]] = firstIndexes[source[index]] ?: index
+        indexes = firstIndexes.toMap()
     }
 
     fun indexOf(sign: String): Int {
