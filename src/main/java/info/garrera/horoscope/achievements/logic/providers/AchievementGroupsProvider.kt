@@ -20,19 +20,17 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
     /**
      * These lazy delegates must stay declared above groupsById. Property initializers run in
      * declaration order, so moving the map higher would read delegates that are not yet created.
-     * Each cast holds only while the matching create function returns that concrete class.
-     * Otherwise first access throws ClassCastException.
      */
-    val totalUsesGroup: LinearIncrementAchievementGroup by lazy { createTotalUsesGroup() as LinearIncrementAchievementGroup }
-    val dailyUsesGroup: LinearIncrementAchievementGroup by lazy { createMaxUsesDailyGroup() as LinearIncrementAchievementGroup }
-    val consecutiveDaysGroup: LinearIncrementAchievementGroup by lazy { createConsecutiveDaysGroup() as LinearIncrementAchievementGroup }
-    val longReadGroup: LinearIncrementAchievementGroup by lazy { createLongReadGroup() as LinearIncrementAchievementGroup }
-    val favoritesSavedGroup: LinearIncrementAchievementGroup by lazy { createFavoritesSavedGroup() as LinearIncrementAchievementGroup }
-    val remindersOpenedGroup: LinearIncrementAchievementGroup by lazy { createRemindersOpenedGroup() as LinearIncrementAchievementGroup }
-    val favoritesRevisitedGroup: LinearIncrementAchievementGroup by lazy { createFavoritesRevisitedGroup() as LinearIncrementAchievementGroup }
-    val remindersCreatedGroup: LinearIncrementAchievementGroup by lazy { createRemindersCreatedGroup() as LinearIncrementAchievementGroup }
-    val returningReadersGroup: ReturningReadersAchievementGroup by lazy { createReturningReadersGroup() as ReturningReadersAchievementGroup }
-    val multiReadersGroup: MultiReadersAchievementGroup by lazy { createMultiReadersGroup() as MultiReadersAchievementGroup }
+    val totalUsesGroup: LinearIncrementAchievementGroup by lazy { createTotalUsesGroup() }
+    val dailyUsesGroup: LinearIncrementAchievementGroup by lazy { createMaxUsesDailyGroup() }
+    val consecutiveDaysGroup: LinearIncrementAchievementGroup by lazy { createConsecutiveDaysGroup() }
+    val longReadGroup: LinearIncrementAchievementGroup by lazy { createLongReadGroup() }
+    val favoritesSavedGroup: LinearIncrementAchievementGroup by lazy { createFavoritesSavedGroup() }
+    val remindersOpenedGroup: LinearIncrementAchievementGroup by lazy { createRemindersOpenedGroup() }
+    val favoritesRevisitedGroup: LinearIncrementAchievementGroup by lazy { createFavoritesRevisitedGroup() }
+    val remindersCreatedGroup: LinearIncrementAchievementGroup by lazy { createRemindersCreatedGroup() }
+    val returningReadersGroup: ReturningReadersAchievementGroup by lazy { createReturningReadersGroup() }
+    val multiReadersGroup: MultiReadersAchievementGroup by lazy { createMultiReadersGroup() }
 
     /**
      * Building this map reads every lazy group above, so all ten groups are created when the
@@ -56,7 +54,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
      * Unlike the linear groups, this one gets only tiers and storage, with no display name,
      * identifier or factory-built achievements.
      */
-    private fun createMultiReadersGroup(): AchievementGroup {
+    private fun createMultiReadersGroup(): MultiReadersAchievementGroup {
         val tiers = listOf(
             AchievementTier(1), AchievementTier(3), AchievementTier(5),
             AchievementTier(7), AchievementTier(9), AchievementTier(12)
@@ -64,7 +62,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         return MultiReadersAchievementGroup(tiers, storage)
     }
 
-    private fun createRemindersCreatedGroup(): AchievementGroup {
+    private fun createRemindersCreatedGroup(): LinearIncrementAchievementGroup {
         val tiers = listOf(
             AchievementTier(1), AchievementTier(2), AchievementTier(3),
             AchievementTier(5), AchievementTier(12)
@@ -79,7 +77,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         )
     }
 
-    private fun createRemindersOpenedGroup(): AchievementGroup {
+    private fun createRemindersOpenedGroup(): LinearIncrementAchievementGroup {
         val tiers = mutableListOf(
             AchievementTier(1), AchievementTier(3), AchievementTier(5), AchievementTier(20),
             AchievementTier(100), AchievementTier(500), AchievementTier(1000), AchievementTier(5000)
@@ -96,7 +94,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
      * Built like the multi-readers group, from tiers and storage alone. The first tier here is 3
      * rather than 1.
      */
-    private fun createReturningReadersGroup(): AchievementGroup {
+    private fun createReturningReadersGroup(): ReturningReadersAchievementGroup {
         val tiers = listOf(
             AchievementTier(3), AchievementTier(7), AchievementTier(20), AchievementTier(50),
             AchievementTier(100), AchievementTier(500), AchievementTier(1000)
@@ -107,7 +105,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
     /**
      * The top tier is 9999, not a round 10000, so the last threshold is one below 10000.
      */
-    private fun createTotalUsesGroup(): AchievementGroup {
+    private fun createTotalUsesGroup(): LinearIncrementAchievementGroup {
         val tiers = mutableListOf(
             AchievementTier(5), AchievementTier(10), AchievementTier(20), AchievementTier(50),
             AchievementTier(100), AchievementTier(500), AchievementTier(1000), AchievementTier(5000),
@@ -124,7 +122,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
     /**
      * The top tier of 365 consecutive days is one full non-leap year.
      */
-    private fun createConsecutiveDaysGroup(): AchievementGroup {
+    private fun createConsecutiveDaysGroup(): LinearIncrementAchievementGroup {
         val tiers = mutableListOf(
             AchievementTier(3), AchievementTier(7), AchievementTier(20), AchievementTier(30),
             AchievementTier(50), AchievementTier(100), AchievementTier(365)
@@ -137,7 +135,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         )
     }
 
-    private fun createMaxUsesDailyGroup(): AchievementGroup {
+    private fun createMaxUsesDailyGroup(): LinearIncrementAchievementGroup {
         val tiers = mutableListOf(
             AchievementTier(3), AchievementTier(5), AchievementTier(7),
             AchievementTier(10), AchievementTier(15), AchievementTier(30)
@@ -150,7 +148,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         )
     }
 
-    private fun createFavoritesRevisitedGroup(): AchievementGroup {
+    private fun createFavoritesRevisitedGroup(): LinearIncrementAchievementGroup {
         val tiers = listOf(
             AchievementTier(1), AchievementTier(5), AchievementTier(20), AchievementTier(100),
             AchievementTier(200), AchievementTier(500), AchievementTier(1000)
@@ -163,7 +161,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         )
     }
 
-    private fun createFavoritesSavedGroup(): AchievementGroup {
+    private fun createFavoritesSavedGroup(): LinearIncrementAchievementGroup {
         val tiers = listOf(
             AchievementTier(1), AchievementTier(5), AchievementTier(10), AchievementTier(20),
             AchievementTier(50), AchievementTier(200), AchievementTier(500)
@@ -176,7 +174,7 @@ class AchievementGroupsProvider(private val storage: AchievementStore) {
         )
     }
 
-    private fun createLongReadGroup(): AchievementGroup {
+    private fun createLongReadGroup(): LinearIncrementAchievementGroup {
         // Tiers are reading durations: 60 seconds, then 2 to 30 minutes
         val tiers = mutableListOf(
             AchievementTier(60.secondsToSeconds()),
