@@ -19,7 +19,6 @@ class MultiReadersAchievementGroup(
 
 
     init {
-        tracking = MultiReaderTracking()
         val trackingJSON = storage[this.code]
 
         // A missing, blank or unparsable stored value leaves zeroed tracking. A parse error is
