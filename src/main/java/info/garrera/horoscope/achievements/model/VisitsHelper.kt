@@ -4,5 +4,5 @@ class VisitsHelper {
     /**
      * Returns a list of size zeros. A negative size throws.
      */
-    fun zeroList(size: Int) = List(size) { 0 }.toList()
+    fun zeroList(size: Int) = List(size) { 0 }
 }
