@@ -149,13 +149,13 @@ class AchievementTracker private constructor(private val context: Context) {
 
         val msDiff = Date().time - startDate.time
         // toInt drops any fraction of a second.
-        val read = msDiff.millisToSeconds().toInt()
+        val readSeconds = msDiff.millisToSeconds().toInt()
 
         Timber.d("Achievements -> content read time is ${(Date().time - startDate.time).formatDuration()}")
         // only reads longer than the configured minimum are counted
-        if(read > AppConfig.minimumReadSeconds()) {
+        if(readSeconds > AppConfig.minimumReadSeconds()) {
             // This is posted even when sign is null, while the per-sign records are skipped.
-            KBus.post(ContentUsageUpdated(read, sign, parentActivity))
+            KBus.post(ContentUsageUpdated(readSeconds, sign, parentActivity))
             if (sign != null) {
                 recordSignRead(sign)
                 recordCompatibility(sign)
