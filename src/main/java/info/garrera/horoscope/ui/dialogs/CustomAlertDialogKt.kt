@@ -1,1 +1,0 @@
-package info.garrera.horoscope.ui.dialogs
