@@ -7,7 +7,7 @@ class RapidClickBlocker(private val delayMillis: Long = 1000) {
     private var locked = false
 
     @JvmOverloads
-    fun tryClick(delay: Long = delayMillis): Boolean {
+    fun isRapidClick(delay: Long = delayMillis): Boolean {
         if (!locked) {
             locked = true
             Handler().postDelayed({ locked = false }, delay)

@@ -107,7 +107,7 @@ open class BaseTextView @JvmOverloads constructor(
      * rapid taps fire once.
      */
     override fun performClick(): Boolean {
-        if (clickBlocker.tryClick()) {
+        if (clickBlocker.isRapidClick()) {
             return false
         }
         return super.performClick()

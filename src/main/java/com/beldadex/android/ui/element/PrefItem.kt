@@ -60,7 +60,7 @@ open class PrefItem : ConstraintLayout {
     // Clicks that follow the previous one too quickly are ignored
     override fun performClick(): Boolean {
         // Returning false reports the click as unhandled, so no click listener runs.
-        if (clickBlocker.tryClick()) return false
+        if (clickBlocker.isRapidClick()) return false
         return super.performClick()
     }
 }

@@ -62,10 +62,10 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
             // Fallback label, also used for identifiers not matched below, so unknown items are
             // still tracked as "na".
             var analyticsAction = "na"
-            // Actions and analytics run only when tryClick() returns false. A true result is only
+            // Actions and analytics run only when isRapidClick() returns false. A true result is only
             // logged as blocked. The blocker belongs to this instance, so it holds back every item
             // of this drawer alike.
-            if (!instance.clickBlocker.tryClick()) {
+            if (!instance.clickBlocker.isRapidClick()) {
                 // The indices passed to openSection don't follow the display order: Zodiac Daily
                 // is listed first but opens section 3. Each index must match the section order the
                 // activity uses.

@@ -68,7 +68,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     override fun performClick(): Boolean {
         // Calls the super implementation, which generates an AccessibilityEvent
         // and calls the onClick() listener on the view, if any
-        return if(clickBlocker.tryClick()) {
+        return if(clickBlocker.isRapidClick()) {
             false
         } else {
             super.performClick()

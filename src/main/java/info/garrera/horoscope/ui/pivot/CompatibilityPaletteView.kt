@@ -66,7 +66,7 @@ class CompatibilityPaletteView(private val mContext: Context) : FrameLayout(mCon
 
         if (!meHoroPlaceHolder.isSignEmpty && !partnerHoroPlaceHolder.isSignEmpty) {
             // ignore rapid repeated clicks
-            if (clickBlocker.tryClick(blockIntervalMs)) return
+            if (clickBlocker.isRapidClick(blockIntervalMs)) return
 
 
             val horoscopeDataIntent = Intent(mContext, CompatibilityDataActivity::class.java).apply {

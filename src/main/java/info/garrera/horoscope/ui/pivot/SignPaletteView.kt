@@ -99,7 +99,7 @@ class SignPaletteView private constructor(builder: Builder) :
 
     private fun onSignIconClicked(view: View) {
         // A true result means the click came too soon after the last one, so it is dropped.
-        if (clickBlocker.tryClick()) {
+        if (clickBlocker.isRapidClick()) {
             return
         }
 
