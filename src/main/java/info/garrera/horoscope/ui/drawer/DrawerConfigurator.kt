@@ -215,29 +215,29 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
         // The six horoscope items are passed in this order, which differs from the section indices
         // their clicks open.
         drawerBuilder.addDrawerItems(
-                (createBaseItem()
+                createBaseItem()
                         .withName("Zodiac Daily/Weekly/Monthly")
-                        .withIdentifier(R.id.menu_zodiac_daily.toLong()) as SecondaryDrawerItem)
+                        .withIdentifier(R.id.menu_zodiac_daily.toLong())
                         .withIcon(activity.resources.getDrawable(R.drawable.ic_zodiac)),
-                (createBaseItem()
+                createBaseItem()
                         .withName("Zodiac Characteristics")
-                        .withIdentifier(R.id.menu_zodiac_characteristics.toLong()) as SecondaryDrawerItem)
+                        .withIdentifier(R.id.menu_zodiac_characteristics.toLong())
                         .withIcon(activity.resources.getDrawable(R.drawable.ic_character)),
-                (createBaseItem()
+                createBaseItem()
                         .withName("Zodiac Yearly")
-                        .withIdentifier(R.id.menu_zodiac_yearly.toLong()) as SecondaryDrawerItem)
+                        .withIdentifier(R.id.menu_zodiac_yearly.toLong())
                         .withIcon(activity.resources.getDrawable(R.drawable.ic_yearly)),
-                (createBaseItem()
+                createBaseItem()
                         .withName("Zodiac Compatibility")
-                        .withIdentifier(R.id.menu_zodiac_compatibility.toLong()) as SecondaryDrawerItem)
+                        .withIdentifier(R.id.menu_zodiac_compatibility.toLong())
                         .withIcon(activity.resources.getDrawable(R.drawable.ic_compatibility)),
-                (createBaseItem()
+                createBaseItem()
                         .withName("Chinese Yearly")
-                        .withIdentifier(R.id.menu_chinese_yearly.toLong()) as SecondaryDrawerItem)
+                        .withIdentifier(R.id.menu_chinese_yearly.toLong())
                         .withIcon(activity.resources.getDrawable(R.drawable.ic_chinese)),
-                (createBaseItem()
+                createBaseItem()
                         .withName("Druid Horoscope")
-                        .withIdentifier(R.id.menu_druid.toLong()) as SecondaryDrawerItem)
+                        .withIdentifier(R.id.menu_druid.toLong())
                         .withIcon(activity.resources.getDrawable(R.drawable.ic_druidic)),
         )
 
@@ -262,9 +262,9 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
     }
 
     private fun createSettingsItem(): SecondaryDrawerItem {
-        return (createBaseItem()
+        return createBaseItem()
             .withName("Settings")
-            .withIdentifier(R.id.menu_settings.toLong()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_settings.toLong())
             .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_icon_settings))
     }
 
@@ -275,52 +275,52 @@ class DrawerConfigurator(private val activity: BaseActivityWithDrawer) {
                  "Subscriptions"
             else
                   "Premium Options"
-        return (createBaseItem()
+        return createBaseItem()
             .withName(caption)
-            .withIdentifier(R.id.menu_subscriptions.toLong()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_subscriptions.toLong())
             .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_icon_subscriptions))
     }
 
     private fun createContactItem(): SecondaryDrawerItem {
-        return (createBaseItem()
+        return createBaseItem()
             .withName("Contact Us")
-            .withIdentifier(R.id.menu_contact.toLong()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_contact.toLong())
             .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_icon_send))
     }
 
     private fun createLoginItem(): SecondaryDrawerItem {
-        return (createBaseItem()
+        return createBaseItem()
             .withName("Login")
-            .withIdentifier(R.id.menu_login.toLong()).withBadgeStyle(createBadgeStyle()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_login.toLong()).withBadgeStyle(createBadgeStyle())
             .withIcon(activity.resources.getDrawable(R.drawable.vd_male_avatar_icon))
     }
 
     private fun createFavoritesItem(): SecondaryDrawerItem {
-        return (createBaseItem()
+        return createBaseItem()
             .withName("Favorites")
-            .withIdentifier(R.id.menu_favorites.toLong()).withBadgeStyle(createBadgeStyle()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_favorites.toLong()).withBadgeStyle(createBadgeStyle())
             .withIcon(activity.resources.getDrawable(R.drawable.vd_heart))
     }
 
     private fun createAchievementsItem(): SecondaryDrawerItem {
-        return (createBaseItem()
+        return createBaseItem()
             .withName("Achievements")
                 .withBadge("NEW")
-            .withIdentifier(R.id.menu_achievements.toLong()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_achievements.toLong())
                  .withIcon(activity.resources.getDrawable(R.drawable.achievement_badge_with_star))
     }
 
     private fun createProfileItem(): SecondaryDrawerItem {
-        return (createBaseItem()
+        return createBaseItem()
             .withName("My Profile")
-            .withIdentifier(R.id.menu_my_profile.toLong()).withBadgeStyle(createBadgeStyle()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_my_profile.toLong()).withBadgeStyle(createBadgeStyle())
             .withIcon(activity.resources.getDrawable(R.drawable.vd_male_avatar_icon))
     }
 
     private fun createRemindersItem(): SecondaryDrawerItem {
-        return (createBaseItem()
+        return createBaseItem()
             .withName(RemindersManager.getInstance(activity).getTitle())
-            .withIdentifier(R.id.menu_reminders.toLong()) as SecondaryDrawerItem)
+            .withIdentifier(R.id.menu_reminders.toLong())
             .withIcon(activity.resources.getDrawable(R.drawable.vd_menu_alarm_clock))
     }
 
