@@ -30,10 +30,10 @@ class CompatibilityPaletteView(private val mContext: Context) : FrameLayout(mCon
     private val clickBlocker = RapidClickBlocker()
 
     private fun setupCellClicks() {
-        val gridV3 = findViewById<ViewGroup>(R.id.grid)
+        val grid = findViewById<ViewGroup>(R.id.grid)
 
         // sign cells start at child index 6
-        gridV3?.run {
+        grid?.run {
             // Children before index 6 get no listener, nor do children that are not SignIconCell.
             for (i in 6 until childCount) {
                 val child = getChildAt(i)

@@ -85,7 +85,7 @@ class DailyHoroscopeDataView(
         if (signInfo.errorOccurred == true) {
             // Hides the favorites widget; error pages never get favorites set up, since
             // setupFavoritesWidget returns early for them.
-            hideProgress()
+            hideFavoritesWidget()
             val counterView = horoviewDailyBinding.simpleContentView.counterView
             counterView?.visibility = View.VISIBLE
             if (signInfo.errorCode.equalsIgnoreCase("device_date_invalid")) {
@@ -98,7 +98,7 @@ class DailyHoroscopeDataView(
         setupFavoritesWidget(signInfo)
     }
 
-    private fun hideProgress() {
+    private fun hideFavoritesWidget() {
         horoviewDailyBinding.simpleContentView.favoritesWidget.visibility = View.GONE
     }
 

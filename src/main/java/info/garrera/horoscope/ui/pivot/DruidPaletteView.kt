@@ -42,9 +42,9 @@ class DruidPaletteView(private val context: Context) : FrameLayout(context) {
         // add a row per sign
         for (i in 0 ..< length) {
             val sign = signList[i]
-            val row_view = createSignRowView(sign)
-            val row_container = binding.footerLayout
-            row_container.addView(row_view)
+            val rowView = createSignRowView(sign)
+            val rowContainer = binding.footerLayout
+            rowContainer.addView(rowView)
         }
 
         try {
@@ -63,11 +63,10 @@ class DruidPaletteView(private val context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun createSignRowView(mainSign: String): ViewGroup {
+    private fun createSignRowView(sign: String): ViewGroup {
         val binding = DruidPaletteRowBinding.inflate(LayoutInflater.from(context))
 
         val title = binding.titleText
-        val sign = mainSign
         val titleStr = Resources.getSignTitle(context, sign)
         title.setText(titleStr)
 

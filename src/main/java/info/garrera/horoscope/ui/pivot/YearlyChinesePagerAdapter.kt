@@ -50,7 +50,7 @@ class YearlyChinesePagerAdapter(context: Context, sign: String)
          * Fills the second text block, which stays hidden until this makes it visible.
          */
         @MainThread
-        private fun bindSimpleInfo(signInfo: SignInfo) {
+        private fun bindGeneralInfo(signInfo: SignInfo) {
             binding.simpleContentView.apply {
                 secondBodyText.visibility = View.VISIBLE
                 secondBodyText.text = signInfo.body
@@ -73,10 +73,10 @@ class YearlyChinesePagerAdapter(context: Context, sign: String)
                 }
             }
 
-            val simpleRequest = HoroscopeRequest.YearlyChinese("general", year)
-            fetchSignInfo(simpleRequest)?.let {
+            val generalRequest = HoroscopeRequest.YearlyChinese("general", year)
+            fetchSignInfo(generalRequest)?.let {
                 CoroutineScope(Dispatchers.Main).launch {
-                    bindSimpleInfo(it)
+                    bindGeneralInfo(it)
                 }
             }
         }
