@@ -183,7 +183,7 @@ class DailyHoroscopePagerAdapter(
         try {
             views[position] = view
         } catch (e: Exception) {
-            Timber.Forest.e(e, "Array out of bounds in Daily Horoscope Pager adapter")
+            Timber.e(e, "Array out of bounds in Daily Horoscope Pager adapter")
         }
         collection.addView(view)
         return view

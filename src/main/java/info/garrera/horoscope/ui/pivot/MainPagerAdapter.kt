@@ -62,13 +62,11 @@ class MainPagerAdapter(private val context: Context) : PagerAdapter() {
     }
 
     fun getPage(position: Int): View {
-        val palette = PALETTES[position] ?: return View(context)
-        return palette
+        return PALETTES[position]
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
-        val palView = view as View
-        collection.removeView(palView)
+        collection.removeView(view as View)
     }
 
     override fun getCount(): Int {
