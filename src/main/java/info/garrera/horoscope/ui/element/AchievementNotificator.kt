@@ -37,9 +37,9 @@ class AchievementNotificator(context: Context, attrs: AttributeSet?)
         // timestamp used to keep the messages on screen if a new alert comes before this has passed
         private var expiryTime = 0L
 
-        private fun onHidden(context: AchievementNotificator) {
-            context.resetState()
-            context.setY(context.originalY)
+        private fun onHidden(notificator: AchievementNotificator) {
+            notificator.resetState()
+            notificator.setY(notificator.originalY)
         }
     }
 
@@ -94,10 +94,10 @@ class AchievementNotificator(context: Context, attrs: AttributeSet?)
     }
 
     private fun addMessageView(message: String) {
-        val message1 = LayoutInflater.from(context).inflate(R.layout.notification_message_view, null)
-        (message1 as TextView).text = message
-        binding.container.addView(message1)
-        message1.showAndFadeIn(animDuration * 2)
+        val messageView = LayoutInflater.from(context).inflate(R.layout.notification_message_view, null)
+        (messageView as TextView).text = message
+        binding.container.addView(messageView)
+        messageView.showAndFadeIn(animDuration * 2)
     }
 
     /**
