@@ -58,9 +58,9 @@ class ReminderSuggestionDialog(context: Context): CustomAlertDialog(context) {
         dialogBinding: ReminderSuggestDialogBodyBinding,
         dialog: ReminderSuggestionDialog,
         context: Context,
-        it: View,
+        view: View,
     ) {
-        it.visibility = View.GONE
+        view.visibility = View.GONE
         dialogBinding.thirdText.visibility = View.GONE
         dialogBinding.firstText.visibility = View.VISIBLE
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)

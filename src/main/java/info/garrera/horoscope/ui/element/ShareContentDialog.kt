@@ -25,8 +25,8 @@ class ShareContentDialog (context: Context)
         try {
             titleString = (activity as DataViewShareableActivity).contentTitle
             dataString = (activity as DataViewShareableActivity).contentAsString
-        } catch (expt: Exception) {
-            Timber.d(expt)
+        } catch (e: Exception) {
+            Timber.d(e)
         }
         // Null content means nothing to share, so a toast is shown and no option runs.
         if (dataString == null || titleString == null) {

@@ -16,7 +16,7 @@ class QuotaBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     init  {
         orientation = VERTICAL
-        LayoutParams(-1, -2)
+        LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         val padding = resources.getDimension(R.dimen.box_padding).toInt()
         setPadding(0, 0, 0, padding)
