@@ -26,7 +26,7 @@ import java.util.Locale
 class SignIconCell @JvmOverloads constructor(context: Context,
                                              sign: String? = null,
                                              hintVisible: Boolean = true,
-                                             note: String? = null):
+                                             themeName: String? = null):
         LinearLayout(context) {
     private val binding: SignIconCellBinding
 
@@ -35,13 +35,13 @@ class SignIconCell @JvmOverloads constructor(context: Context,
 
     /**
      * XML constructor. The sign comes from the sign_name attribute, hint visibility from
-     * preferences, and note from the current theme name.
+     * preferences, and themeName from the current theme.
      */
     public constructor(context: Context, attrs: AttributeSet) :
             this(context = context,
                     sign = context.obtainStyledAttributes(attrs, R.styleable.SignIconCell).run { getString(R.styleable.SignIconCell_sign_name).also { recycle() } },
                     hintVisible = PrefHandler.getInstance(context).isSignHintVisible(),
-                    note = AppThemeManager.getInstance(context).getThemeName())
+                    themeName = AppThemeManager.getInstance(context).getThemeName())
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -155,7 +155,7 @@ class SignIconCell @JvmOverloads constructor(context: Context,
     class Builder(private val context: Context) {
         private var sign: String? = null
         private var hintVisible: Boolean = true
-        private var note: String? = null
+        private var themeName: String? = null
 
         fun setHintVisible(hintVisible: Boolean): Builder {
             this.hintVisible = hintVisible
@@ -168,7 +168,7 @@ class SignIconCell @JvmOverloads constructor(context: Context,
         }
 
         /**
-         * Throws NullPointerException if signName() was never called. The builder never sets note,
+         * Throws NullPointerException if signName() was never called. The builder never sets themeName,
          * so it stays null.
          */
         fun build(): SignIconCell {
@@ -176,7 +176,7 @@ class SignIconCell @JvmOverloads constructor(context: Context,
                     sign = sign
                             ?: throw NullPointerException("sign name must be set in the builder using \"signName()\" method"),
                     hintVisible = hintVisible,
-                    note = note)
+                    themeName = themeName)
         }
     }
 }
