@@ -57,11 +57,11 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
         alpha = inactiveAlpha
     }
 
-    fun setup(request_interval: String, sign: String, content: String): FavoritesWidget {
+    fun setup(requestInterval: String, sign: String, content: String): FavoritesWidget {
         // Interval "daily" and sign "aries" give "daily_aries", the same format removeFavorite()
         // passes to storage.
-        key = "${request_interval}_$sign"
-        setupView(request_interval, sign, content)
+        key = "${requestInterval}_$sign"
+        setupView(requestInterval, sign, content)
         return this
     }
 
@@ -116,14 +116,14 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
         KBus.unsubscribe(this)
     }
 
-    private fun setupView(request_interval: String,
+    private fun setupView(requestInterval: String,
                           sign: String,
                           content: String) {
         visibility = VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
             refreshActiveState()
         }
-        setupClick(request_interval, sign, content)
+        setupClick(requestInterval, sign, content)
     }
 
     @WorkerThread
@@ -136,18 +136,18 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     }
 
     @UiThread
-    private fun setupClick(request_interval: String,
+    private fun setupClick(requestInterval: String,
                            sign: String,
                            content: String) {
         // The refresh above runs asynchronously, so the logged state may still be the previous
         // one.
-        Timber.v("Favorites -> %s is %b", request_interval, active)
+        Timber.v("Favorites -> %s is %b", requestInterval, active)
         // The listener reads active at click time, not at setup time.
         setOnClickListener(f@{
             if (!active) {
-                addFavorite(request_interval, sign, content)
+                addFavorite(requestInterval, sign, content)
             } else {
-                removeFavorite(request_interval, sign)
+                removeFavorite(requestInterval, sign)
             }
         })
     }
@@ -157,7 +157,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
         return FirAuth.isAnonymous() && SubscriptionsManager.getInstance(context).isPremium && count >= 5
     }
 
-    private fun addFavorite(request_interval: String,
+    private fun addFavorite(requestInterval: String,
                             sign: String,
                             content: String) {
         val count = FavoritesStorage.getFavoritesCount()
@@ -180,7 +180,7 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
             // Under the lock refreshActiveState takes, so a lookup made before this write can't
             // leave the heart inactive once it lands.
             synchronized(this@FavoritesWidget) {
-                FavoritesStorage.add(FirAuth.getCurrentUid(), request_interval, sign, content)
+                FavoritesStorage.add(FirAuth.getCurrentUid(), requestInterval, sign, content)
                 if (!active) active = true
             }
         }
@@ -191,9 +191,9 @@ class FavoritesWidget(context: Context, attrs: AttributeSet?) : AppCompatImageVi
                 .showIfNeeded(context)
     }
 
-    private fun removeFavorite(request_interval: String,
+    private fun removeFavorite(requestInterval: String,
                                sign: String) {
-        FavoritesStorage.remove(FirAuth.getCurrentUid(),"${request_interval}_$sign", null)
+        FavoritesStorage.remove(FirAuth.getCurrentUid(),"${requestInterval}_$sign", null)
         active = false
     }
 }
