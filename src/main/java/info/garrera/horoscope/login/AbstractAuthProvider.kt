@@ -177,7 +177,7 @@ abstract class AbstractAuthProvider(protected val activity: AppCompatActivity, p
                             .withCancelable(false)
                             .setTitleText("Can't login")
                             .setMessageText("It looks like you have previously logged in with $methodsStr.\nPlease login using " + methodsStr.replace(" and ", " or "))
-                            .withOnOKClick(R.style.CustomAlertDialogStyle_Red)
+                            .withOkButton(R.style.CustomAlertDialogStyle_Red)
                             .show()
                 }
     }

@@ -73,7 +73,7 @@ open class CustomAlertDialog(
     /**
      * Adds an OK button that closes the dialog, its text drawn in the given style.
      */
-    fun withOnOKClick(@StyleRes textStyle: Int): CustomAlertDialog {
+    fun withOkButton(@StyleRes textStyle: Int): CustomAlertDialog {
         setOnShowListener { getButton(DialogInterface.BUTTON_POSITIVE)?.setTextAppearance(textStyle) }
         return positiveButton(android.R.string.ok)
     }
