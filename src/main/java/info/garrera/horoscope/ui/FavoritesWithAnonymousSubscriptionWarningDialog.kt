@@ -42,7 +42,7 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(
     private fun markWarningShown(context: Context) {
       AppPreferences
         .getInstance(context)
-        .putLong(PREF_SHOWN_INT, 6050000L)
+        .putLong(PREF_SHOWN_IN_VERSION, 6050000L)
     }
 
     fun showIfNeeded(context: Context) {
@@ -51,7 +51,7 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(
       val hasFavorites = FavoritesStorage.getFavoritesCount() > 0
       // Any stored value of zero or more counts as acknowledged; the -1 default means never
       // written.
-      val warningNotShown = AppPreferences.getInstance(context).getLong(PREF_SHOWN_INT, -1L) < 0
+      val warningNotShown = AppPreferences.getInstance(context).getLong(PREF_SHOWN_IN_VERSION, -1L) < 0
       // Shown only to signed-in subscribers with at least one favorite who have not acknowledged
       // it.
       val shouldShow = signedIn && subs && hasFavorites && warningNotShown
@@ -62,4 +62,4 @@ class FavoritesWithAnonymousSubscriptionWarningDialog(
   }
 }
 
-private const val PREF_SHOWN_INT = "anon_subs_favorites_warning_shown_in_version"
+private const val PREF_SHOWN_IN_VERSION = "anon_subs_favorites_warning_shown_in_version"
