@@ -56,7 +56,7 @@ class NoteEditView(context: Context?, attrs: AttributeSet?) : LinearLayout(conte
         val overflowColor = resources.getColor(R.color.red_500)
         val spannable: Spannable
         val color = if (canSaveNote) limitColor else overflowColor
-        val symbolsStr = currentSymbolsCount.toString() + ""
+        val symbolsStr = currentSymbolsCount.toString()
         val text = symbolsStr + " / "  + SubscriptionsManager.getInstance(context).currentNoteSizeLimit
         spannable = SpannableString(text)
         // Only the count turns red when over the limit; " / limit" stays blue-gray. For example,
