@@ -14,13 +14,13 @@ class ChristmasSnowGlobeDecorator(parentActivity: Activity) : BaseDecorator(pare
      * Inflated at construction, before decorate runs.
      */
     private val layoutBinding = ChristmasSnowGlobeLayoutBinding.inflate(LayoutInflater.from(parentActivity))
-    private val snowflakeIdsDefault = arrayListOf(
+    private val frostIdsDefault = arrayListOf(
         R.drawable.bg_globe_frost_seg0,
         R.drawable.bg_globe_frost_seg1,
         R.drawable.bg_globe_frost_seg2,
         R.drawable.bg_globe_frost_seg3
     )
-    private val snowflakeIdsAlt = arrayListOf(
+    private val frostIdsAlt = arrayListOf(
         R.drawable.bg_globe_frost_seg0_alt,
         R.drawable.bg_globe_frost_seg1_alt,
         R.drawable.bg_globe_frost_seg2_alt,
@@ -30,17 +30,17 @@ class ChristmasSnowGlobeDecorator(parentActivity: Activity) : BaseDecorator(pare
     override suspend fun decorate(parent: ViewGroup) {
         super.decorate(parent)
         val globe = layoutBinding.imageOne
-        globe.setImageResource(pickSnowflakeResource())
+        globe.setImageResource(pickFrostResource())
     }
 
     /**
      * Picks at random on every call, so each decorate may show a different segment. Large screens
      * draw from the alt set. random() throws on an empty list.
      */
-    private fun pickSnowflakeResource(): Int {
+    private fun pickFrostResource(): Int {
         val frostIds = when {
-            DeviceInfo.isLargeScreen(parentActivity) -> snowflakeIdsAlt
-            else -> snowflakeIdsDefault
+            DeviceInfo.isLargeScreen(parentActivity) -> frostIdsAlt
+            else -> frostIdsDefault
         }
         return frostIds.random()
     }
