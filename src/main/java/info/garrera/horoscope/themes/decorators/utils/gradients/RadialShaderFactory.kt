@@ -12,11 +12,10 @@ internal class RadialShaderFactory(private val params: GradientParams) : ShapeDr
     override fun resize(width: Int, height: Int): Shader {
         val widthScaled = width * 0.5f
         val heightScaled = height * 0.5f
-        val minHeightWidth = heightScaled
         return RadialGradient(
             widthScaled,
             heightScaled,
-            minHeightWidth,
+            heightScaled,
             params.colors,
             params.positions,
             Shader.TileMode.CLAMP
