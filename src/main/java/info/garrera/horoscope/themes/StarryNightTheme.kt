@@ -6,7 +6,7 @@ import info.garrera.horoscope.themes.decorators.common.BlinkingStarsDecorator
 import info.garrera.horoscope.themes.decorators.common.ConfigurableDecorator
 import info.garrera.horoscope.themes.decorators.common.TiledStarsDecorator
 
-class StarryNightTheme(parentActivity: Activity, @StyleRes themeId: Int) : MultiLayeredTheme(parentActivity, themeId) {
+class StarryNightTheme(parentActivity: Activity, @StyleRes themeRes: Int) : MultiLayeredTheme(parentActivity, themeRes) {
     private val gradientBackground = StarryNightGradientBackgroundDecorator(parentActivity)
     /**
      * Configured with 32 stars within 0.8 of the height, alpha from 0.6 to 0.8 and scale down to

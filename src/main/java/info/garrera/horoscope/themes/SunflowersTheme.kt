@@ -3,7 +3,7 @@ package info.garrera.horoscope.themes
 import android.app.Activity
 import androidx.annotation.StyleRes
 
-class SunflowersTheme(parentActivity: Activity, @StyleRes themeId: Int) : MultiLayeredTheme(parentActivity, themeId) {
+class SunflowersTheme(parentActivity: Activity, @StyleRes themeRes: Int) : MultiLayeredTheme(parentActivity, themeRes) {
     private val background = SunflowersBackgroundDecorator(parentActivity)
     private val shadowOverlay = DefaultShadowOverlayDecorator(parentActivity)
     private val foreground = SunflowersForegroundDecorator(parentActivity)

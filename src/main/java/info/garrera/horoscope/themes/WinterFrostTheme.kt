@@ -12,7 +12,7 @@ import info.garrera.horoscope.themes.decorators.common.ConfigurableDecorator
 import info.garrera.horoscope.themes.decorators.common.SnowflakesDecorator
 import timber.log.Timber
 
-class WinterFrostTheme(parentActivity: Activity, @StyleRes themeId: Int) : MultiLayeredTheme(parentActivity, themeId) {
+class WinterFrostTheme(parentActivity: Activity, @StyleRes themeRes: Int) : MultiLayeredTheme(parentActivity, themeRes) {
     private val microFrost = WinterFrostMicroFrostDecorator(parentActivity)
     private val accents = WinterFrostAccentsDecorator(parentActivity)
     private val elegantFrostBottom = WinterFrostElegantFrostBottomDecorator(parentActivity)
