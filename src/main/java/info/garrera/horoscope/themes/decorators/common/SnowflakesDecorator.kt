@@ -85,7 +85,7 @@ class SnowflakesDecorator(parentActivity: Activity) :
     private fun selectSnowflakeDrawable(position: Int): Drawable {
         // Cycles through the six drawables by position; the else branch is only reached for a
         // negative position.
-        return when (val selectedSnowflake = position % 6) {
+        return when (position % 6) {
             0 -> parentActivity.resources.getDrawable(R.drawable.snowflake_1)
             1 -> parentActivity.resources.getDrawable(R.drawable.snowflake_2)
             2 -> parentActivity.resources.getDrawable(R.drawable.snowflake_3)
