@@ -115,8 +115,7 @@ class SnowflakesDecorator(parentActivity: Activity) :
             handler.postDelayed(
                 {
                     val snowFlake: ImageView = ImageView(parentActivity)
-                    // -2 is WRAP_CONTENT for both width and height.
-                    snowFlake.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+                    snowFlake.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     snowFlake.setPadding(15, 15, 15, 15)
                     snowFlake.setImageDrawable(this.selectSnowflakeDrawable(i))
                     parentView.addView(snowFlake)
