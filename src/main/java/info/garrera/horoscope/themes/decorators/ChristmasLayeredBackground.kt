@@ -23,16 +23,16 @@ class ChristmasLayeredBackground(
             val insets = frostBG.insets
             // The frost drawable goes last so it draws on top, and the inset index below depends
             // on that position.
-            val blobs = LayerDrawable(arrayOf(nightSky, glowGradient, frostDrawable))
+            val layers = LayerDrawable(arrayOf(nightSky, glowGradient, frostDrawable))
             // Only the frost layer uses an inset; it is assumed to be the last drawable.
-            blobs.setLayerInset(
-                blobs.numberOfLayers - 1,
+            layers.setLayerInset(
+                layers.numberOfLayers - 1,
                 insets.left,
                 insets.top,
                 insets.right,
                 insets.bottom
             )
-            return blobs
+            return layers
         } else {
             // Without frost there are only two layers and no inset is applied.
             return LayerDrawable(arrayOf(nightSky, glowGradient))
