@@ -81,11 +81,11 @@ class Themes private constructor(context: Context) {
 
     /**
      * The lower bound 1 skips "random" at index 0, so it is never returned. The upper bound is
-     * exclusive, so with the 18 default entries j falls in 1..17.
+     * exclusive, so with the 18 default entries the index falls in 1..17.
      */
     fun randomThemeId(): String {
-        val j = Random.nextInt(1, defaultThemes.size)
-        return defaultThemes[j].code
+        val index = Random.nextInt(1, defaultThemes.size)
+        return defaultThemes[index].code
     }
 
     fun getThemeIndex(themeID: String) = themesById.indexOfKey(themeID)
