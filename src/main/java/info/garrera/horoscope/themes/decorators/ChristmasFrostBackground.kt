@@ -17,9 +17,8 @@ class ChristmasFrostBackground(
      */
     private val bottomInset: Int
         get() {
-            val offset = screenWidth / scale
-            val result = screenHeight - offset
-            return result.toInt()
+            val frostHeight = screenWidth / scale
+            return (screenHeight - frostHeight).toInt()
         }
 
     private val scale: Float
