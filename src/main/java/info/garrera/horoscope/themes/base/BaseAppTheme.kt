@@ -106,7 +106,6 @@ abstract class BaseAppTheme(private val parentActivity: Activity, @StyleRes priv
      * Colors come from the activity's theme as set in init.
      */
     open fun getThemeColors(): ThemeColors {
-        val theme = parentActivity.theme
-        return ThemeColors(theme = theme)
+        return ThemeColors(theme = parentActivity.theme)
     }
 }
