@@ -24,8 +24,6 @@ class AutumnForestTheme(parentActivity: Activity, @StyleRes styleRes: Int) :
      * Only the shadow reacts here; the background stays static.
      */
     override fun onThemeApplied() {
-        shadowDecorator.also {
-            it.refreshShadow()
-        }
+        shadowDecorator.refreshShadow()
     }
 }

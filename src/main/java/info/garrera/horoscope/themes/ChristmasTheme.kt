@@ -41,15 +41,11 @@ class ChristmasTheme(parentActivity: Activity, @StyleRes styleRes: Int) : MultiL
         // Preview only, never added to a layer.
         addPreviewDecorator(ChristmasFrostPreviewDecorator(parentActivity))
 
-        accentsDecorator.also {
-            addPreviewDecorator(it)
-        }
+        addPreviewDecorator(accentsDecorator)
 
         addPreviewDecorator(bottomRightDecorator)
 
-        snowGlobeDecorator.also {
-            addPreviewDecorator(it)
-        }
+        addPreviewDecorator(snowGlobeDecorator)
 
         // A new instance, not the layered microFrostDecorator that onThemeApplied animates.
         addPreviewDecorator(WinterFrostMicroFrostDecorator(parentActivity))
