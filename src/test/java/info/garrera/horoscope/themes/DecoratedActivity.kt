@@ -31,7 +31,7 @@ class DecoratedActivity : AppCompatActivity(), DecorationTarget {
 
     override fun getRootView() = root
 
-    override fun getHeaderView() = header
+    override fun getBackgroundView() = header
 
-    override fun getFooterView() = footer
+    override fun getOverlayView() = footer
 }

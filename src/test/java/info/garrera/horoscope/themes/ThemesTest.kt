@@ -70,9 +70,9 @@ class ThemesTest {
     fun decorateFillsTheThemeLayersAndTheScreenWearsItsColours() {
         val activity = screen("winter_frost")
 
-        assertNotNull(activity.getHeaderView().background)
-        assertTrue(activity.getHeaderView().getChildAt(0) is ConstraintLayout)
-        assertEquals(3, activity.getFooterView().childCount)
+        assertNotNull(activity.getBackgroundView().background)
+        assertTrue(activity.getBackgroundView().getChildAt(0) is ConstraintLayout)
+        assertEquals(3, activity.getOverlayView().childCount)
         val colors = ThemeColors(activity.theme)
         assertEquals(Color.WHITE, colors.textColor)
         assertEquals(0xFF07263F.toInt(), colors.backgroundColor)

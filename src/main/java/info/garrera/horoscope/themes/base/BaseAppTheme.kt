@@ -31,8 +31,8 @@ abstract class BaseAppTheme(private val parentActivity: Activity, @StyleRes priv
     }
 
     private fun clearViews(target: DecorationTarget){
-        target.getHeaderView().removeAllViews()
-        target.getFooterView().removeAllViews()
+        target.getBackgroundView().removeAllViews()
+        target.getOverlayView().removeAllViews()
     }
 
     override fun clearPreview() {
@@ -52,9 +52,9 @@ abstract class BaseAppTheme(private val parentActivity: Activity, @StyleRes priv
     }
 
     /**
-     * Runs later on the main thread and returns at once. Header and footer are emptied first so
+     * Runs later on the main thread and returns at once. Both layers are emptied first so
      * repeated calls do not stack views; the root view is not emptied. Content decorators draw
-     * into the header, overlay decorators into the footer.
+     * into the background view, overlay decorators into the overlay view.
      */
     override fun decorate(target: DecorationTarget) {
         CoroutineScope(Dispatchers.Main).launch {
@@ -63,10 +63,10 @@ abstract class BaseAppTheme(private val parentActivity: Activity, @StyleRes priv
                 decorator.decorate(target.getRootView())
             }
             contentDecorators.forEach{ decorator ->
-                decorator.decorate(target.getHeaderView())
+                decorator.decorate(target.getBackgroundView())
             }
             overlayDecorators.forEach{ decorator ->
-                decorator.decorate(target.getFooterView())
+                decorator.decorate(target.getOverlayView())
             }
         }
     }

@@ -3,12 +3,12 @@ package info.garrera.horoscope.themes.base
 import android.view.ViewGroup
 
 /**
- * Containers decorators draw into; header and footer are emptied on each decorate.
+ * Containers decorators draw into; background and overlay are emptied on each decorate.
  */
 interface DecorationTarget {
-    fun getFooterView(): ViewGroup
+    fun getOverlayView(): ViewGroup
 
     fun getRootView(): ViewGroup
 
-    fun getHeaderView(): ViewGroup
+    fun getBackgroundView(): ViewGroup
 }
