@@ -103,7 +103,7 @@ class SnowflakesDecorator(parentActivity: Activity) :
         super.clear()
     }
 
-    override suspend fun decorate(parentView: ViewGroup) {
+    override suspend fun decorate(group: ViewGroup) {
         // Must be true before the delayed posts run, because animateSnowflake checks it.
         this.running = true
         val handler = Handler(Looper.getMainLooper())
@@ -118,7 +118,7 @@ class SnowflakesDecorator(parentActivity: Activity) :
                     snowFlake.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     snowFlake.setPadding(15, 15, 15, 15)
                     snowFlake.setImageDrawable(this.selectSnowflakeDrawable(i))
-                    parentView.addView(snowFlake)
+                    group.addView(snowFlake)
                     this.snowflakes?.add(snowFlake)
                     this.animateSnowflake(snowFlake)
                 },
