@@ -85,7 +85,7 @@ class SnowflakesDecorator(parentActivity: Activity) :
     private fun selectSnowflakeDrawable(position: Int): Drawable {
         // Cycles through the six drawables by position; the else branch is only reached for a
         // negative position.
-        return when (val selectedSnowflake = position % 6) {
+        return when (position % 6) {
             0 -> parentActivity.resources.getDrawable(R.drawable.snowflake_1)
             1 -> parentActivity.resources.getDrawable(R.drawable.snowflake_2)
             2 -> parentActivity.resources.getDrawable(R.drawable.snowflake_3)
@@ -103,7 +103,7 @@ class SnowflakesDecorator(parentActivity: Activity) :
         super.clear()
     }
 
-    override suspend fun decorate(parentView: ViewGroup) {
+    override suspend fun decorate(group: ViewGroup) {
         // Must be true before the delayed posts run, because animateSnowflake checks it.
         this.running = true
         val handler = Handler(Looper.getMainLooper())
@@ -115,11 +115,10 @@ class SnowflakesDecorator(parentActivity: Activity) :
             handler.postDelayed(
                 {
                     val snowFlake: ImageView = ImageView(parentActivity)
-                    // -2 is WRAP_CONTENT for both width and height.
-                    snowFlake.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+                    snowFlake.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     snowFlake.setPadding(15, 15, 15, 15)
                     snowFlake.setImageDrawable(this.selectSnowflakeDrawable(i))
-                    parentView.addView(snowFlake)
+                    group.addView(snowFlake)
                     this.snowflakes?.add(snowFlake)
                     this.animateSnowflake(snowFlake)
                 },
