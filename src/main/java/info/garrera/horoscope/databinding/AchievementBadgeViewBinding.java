@@ -68,7 +68,7 @@ public final class AchievementBadgeViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AchievementBadgeViewBinding((View) rootView, badgeImage, badgeIcon, badgeText);
+      return new AchievementBadgeViewBinding(rootView, badgeImage, badgeIcon, badgeText);
     }
     // Reached only after a break; the exception names the resource, not the raw int.
     String missingId = rootView.getResources().getResourceName(id);

@@ -82,7 +82,7 @@ public final class AchievementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AchievementBinding((View) rootView, badgeView, achievementComplete, progressBar, text);
+      return new AchievementBinding(rootView, badgeView, achievementComplete, progressBar, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

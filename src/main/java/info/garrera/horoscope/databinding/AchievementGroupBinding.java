@@ -57,7 +57,7 @@ public final class AchievementGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AchievementGroupBinding((View) rootView, title, container);
+      return new AchievementGroupBinding(rootView, title, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

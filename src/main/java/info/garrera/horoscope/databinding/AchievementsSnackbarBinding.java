@@ -70,7 +70,7 @@ public final class AchievementsSnackbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AchievementsSnackbarBinding((View) rootView, icon, title, container);
+      return new AchievementsSnackbarBinding(rootView, icon, title, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,7 +54,7 @@ public final class AdBannerWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdBannerWidgetBinding((View) rootView, adviewContainer, adviewDismiss);
+      return new AdBannerWidgetBinding(rootView, adviewContainer, adviewDismiss);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -90,7 +90,7 @@ public final class AnimatedLogoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnimatedLogoViewBinding((View) rootView, imageOne, imageTwo, imageThree, imageFour,
+      return new AnimatedLogoViewBinding(rootView, imageOne, imageTwo, imageThree, imageFour,
           circleImage);
     }
     // getResourceName throws Resources.NotFoundException instead if id is not a known resource.

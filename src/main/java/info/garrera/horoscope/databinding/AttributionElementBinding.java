@@ -54,7 +54,7 @@ public final class AttributionElementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AttributionElementBinding((View) rootView, firstText, secondText);
+      return new AttributionElementBinding(rootView, firstText, secondText);
     }
     // Reached only by a break, with id still holding the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);
