@@ -9,8 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
 import com.beldadex.android.ui.element.EnhancedTextView;
+
+import info.garrera.horoscope.R;
 
 /**
  * Binding for a preference title row with an icon and a title text, both required.
@@ -61,7 +62,7 @@ public final class CustomViewPrefTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is read from a library R class instead of a numeric literal. A failure
+      // The title id is read from R instead of a numeric literal. A failure
       // message still names that id's resource.
       id = R.id.title;
       EnhancedTextView title = ViewBindings.findChildViewById(rootView, id);

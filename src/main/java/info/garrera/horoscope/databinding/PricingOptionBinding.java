@@ -11,10 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
 import com.beldadex.android.ui.element.EnhancedTextView;
 import com.beldadex.android.ui.element.ThemedRoundedButton;
 import com.beldadex.android.ui.element.TitleTextView;
+
+import info.garrera.horoscope.R;
 
 /**
  * Binds one pricing option with badge, button, subtitle, title and price views under a
@@ -81,7 +82,7 @@ public final class PricingOptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The price view's id is R.id.title from com.applovin.sdk.R rather than a numeric
+            // The price view's id is R.id.title from the app's R rather than a numeric
             // literal like the others, so it follows whatever that class defines.
             id = R.id.title;
             EnhancedTextView price = ViewBindings.findChildViewById(rootView, id);

@@ -12,11 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
 import com.beldadex.android.ui.element.EnhancedTextView;
 import com.beldadex.android.ui.element.ThemedRoundedButton;
 import com.beldadex.android.ui.element.TitleTextView;
 import com.pnikosis.materialishprogress.ProgressWheel;
+
+import info.garrera.horoscope.R;
 
 /**
  * Holds typed references to this sheet's views; each is found once in bind and is non-null after
