@@ -34,16 +34,16 @@ public final class NoteWidgetReadViewBinding implements ViewBinding {
   public final ImageView shareImage;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView counterText;
 
   private NoteWidgetReadViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
       @NonNull EnhancedTextView noteText, @NonNull ImageView shareImage,
-      @NonNull TextView dateText) {
+      @NonNull TextView counterText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.noteText = noteText;
     this.shareImage = shareImage;
-    this.dateText = dateText;
+    this.counterText = counterText;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class NoteWidgetReadViewBinding implements ViewBinding {
 
   /**
    * Throws NullPointerException naming the first missing view, in the order icon, note text,
-   * share, date.
+   * share, counter.
    */
   @NonNull
   public static NoteWidgetReadViewBinding bind(@NonNull View rootView) {
@@ -82,13 +82,13 @@ public final class NoteWidgetReadViewBinding implements ViewBinding {
       }
 
       id = R.id.counterText;
-      TextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      TextView counterText = ViewBindings.findChildViewById(rootView, id);
+      if (counterText == null) {
         break missingId;
       }
 
       return new NoteWidgetReadViewBinding((LinearLayout) rootView, iconImage, noteText, shareImage,
-          dateText);
+          counterText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

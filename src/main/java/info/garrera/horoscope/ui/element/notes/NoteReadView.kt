@@ -39,8 +39,8 @@ class NoteReadView : LinearLayout {
     }
 
     private fun updateCounter() {
-        // The count text goes into dateText.
-        binding.dateText.text = buildCountText()
+        // The count text goes into counterText.
+        binding.counterText.text = buildCountText()
     }
 
     var note: String?
