@@ -58,7 +58,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
   public final LinearLayout firstLayout;
 
   @Nullable
-  public final View counterView;
+  public final View extraView;
 
   @NonNull
   public final View firstView;
@@ -108,7 +108,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
       @Nullable LinearLayout firstLayout, @NonNull LinearLayout horoscopeContainer,
       @NonNull FavoritesWidget favoritesWidget, @NonNull View firstView, @NonNull View secondView,
       @Nullable Guideline guideline, @NonNull EnhancedTextViewSizeAdjustable titleLabel,
-      @NonNull NoteWidget noteWidget, @Nullable View counterView, @NonNull DropCapView dropCapView,
+      @NonNull NoteWidget noteWidget, @Nullable View extraView, @NonNull DropCapView dropCapView,
       @NonNull EnhancedTextView bodyText, @NonNull ProgressWheel progressWheel,
       @Nullable Guideline contentGuideline, @Nullable ScrollView scrollView,
       @NonNull DropCapView secondDropCapView, @NonNull EnhancedTextView secondBodyText,
@@ -125,7 +125,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
     this.guideline = guideline;
     this.titleLabel = titleLabel;
     this.noteWidget = noteWidget;
-    this.counterView = counterView;
+    this.extraView = extraView;
     this.dropCapView = dropCapView;
     this.bodyText = bodyText;
     this.progressWheel = progressWheel;
@@ -167,7 +167,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      // adView, first_layout, guideline, counterView, content_guideline and scrollView are optional.
+      // adView, first_layout, guideline, extraView, content_guideline and scrollView are optional.
       // A missing one leaves its field null instead of failing the bind.
       id = R.id.adView;
       AdViewWidget adView = ViewBindings.findChildViewById(rootView, id);
@@ -227,7 +227,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
       }
 
       id = R.id.extraView;
-      View counterView = ViewBindings.findChildViewById(rootView, id);
+      View extraView = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.dropCapView;
       DropCapView dropCapView = ViewBindings.findChildViewById(rootView, id);
@@ -276,7 +276,7 @@ public final class SimpleContentViewBinding implements ViewBinding {
 
       return new SimpleContentViewBinding((FrameLayout) rootView, adView, btnRedirectToSettings, btnRequestErrReport,
           firstLayout, horoscopeContainer, favoritesWidget, firstView, secondView, guideline,
-          titleLabel, noteWidget, counterView, dropCapView, bodyText, progressWheel,
+          titleLabel, noteWidget, extraView, dropCapView, bodyText, progressWheel,
           contentGuideline, scrollView, secondDropCapView, secondBodyText, metaMessage, rootContainer);
     }
     // id still holds the id whose lookup came back null, so the message names that view by its

@@ -86,7 +86,7 @@ class DailyHoroscopeDataView(
             // Hides the favorites widget; error pages never get favorites set up, since
             // setupFavoritesWidget returns early for them.
             hideProgress()
-            val counterView = horoviewDailyBinding.simpleContentView.counterView
+            val counterView = horoviewDailyBinding.simpleContentView.extraView
             counterView?.visibility = View.VISIBLE
             if (signInfo.errorCode.equalsIgnoreCase("device_date_invalid")) {
                 showSettingsButton()
