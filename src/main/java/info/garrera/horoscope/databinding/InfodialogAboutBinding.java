@@ -44,7 +44,7 @@ public final class InfodialogAboutBinding implements ViewBinding {
   public final ThemedRoundedButton secondRoundedButton;
 
   @NonNull
-  public final ThemedRoundedButton thirdRoundedButton;
+  public final ThemedRoundedButton tellFriendAction;
 
   @NonNull
   public final ThemedRoundedButton fourthRoundedButton;
@@ -61,7 +61,7 @@ public final class InfodialogAboutBinding implements ViewBinding {
       @NonNull ThemedFlatButton firstFlatButton, @NonNull LinearLayout linearLayout,
       @NonNull ScrollView scrollView, @NonNull ThemedFlatButton secondFlatButton,
       @NonNull ThemedRoundedButton secondRoundedButton,
-      @NonNull ThemedRoundedButton thirdRoundedButton,
+      @NonNull ThemedRoundedButton tellFriendAction,
       @NonNull ThemedRoundedButton fourthRoundedButton, @NonNull TextView secondTextView) {
     this.rootView = rootView;
     this.firstRoundedButton = firstRoundedButton;
@@ -71,7 +71,7 @@ public final class InfodialogAboutBinding implements ViewBinding {
     this.firstFlatButton = firstFlatButton;
     this.secondFlatButton = secondFlatButton;
     this.secondRoundedButton = secondRoundedButton;
-    this.thirdRoundedButton = thirdRoundedButton;
+    this.tellFriendAction = tellFriendAction;
     this.fourthRoundedButton = fourthRoundedButton;
     this.firstTextView = firstTextView;
   }
@@ -146,8 +146,8 @@ public final class InfodialogAboutBinding implements ViewBinding {
       }
 
       id = 2131362608;
-      ThemedRoundedButton thirdRoundedButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdRoundedButton == null) {
+      ThemedRoundedButton tellFriendAction = ViewBindings.findChildViewById(rootView, id);
+      if (tellFriendAction == null) {
         break missingId;
       }
 
@@ -166,7 +166,7 @@ public final class InfodialogAboutBinding implements ViewBinding {
       // Throws ClassCastException if rootView is not a ScrollView.
       return new InfodialogAboutBinding((ScrollView) rootView, firstRoundedButton, firstTextView,
           firstFlatButton, linearLayout, scrollView, secondFlatButton, secondRoundedButton,
-          thirdRoundedButton, fourthRoundedButton, secondTextView);
+          tellFriendAction, fourthRoundedButton, secondTextView);
     }
     // The error names only the first missing view, even when several are absent.
     String missingId = rootView.getResources().getResourceName(id);

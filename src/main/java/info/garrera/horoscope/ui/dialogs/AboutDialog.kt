@@ -32,7 +32,7 @@ class AboutDialog(ctx: Context) : CustomAlertDialog(ctx) {
         binding.firstFlatButton.setOnClickListener(this::openPrivacyPolicy)
         binding.secondFlatButton.setOnClickListener(this::openTermsOfService)
 
-        val tellFriendAction = binding.thirdRoundedButton
+        val tellFriendAction = binding.tellFriendAction
         // Tell-a-friend is hidden when canSendEmail reports false, and the feedback button below
         // follows the same rule.
         if (EmailIntentSender(ctx).canSendEmail()) {
