@@ -1,1 +1,0 @@
-package com.beldadex.android.ui.element
