@@ -84,7 +84,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
 
         // Position 0 and any position past 3 keep the first drawable; 1 to 3 are light, medium and
         // strong, so the resource arrays must follow this order.
-        var darkBackGroundDrawable = activity.getDrawable(2131231089)
+        var darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_none)
         when (position) {
             1 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_light)
             2 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_medium)

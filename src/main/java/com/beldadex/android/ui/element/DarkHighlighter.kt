@@ -13,11 +13,11 @@ class DarkHighlighter(private val context: Context) {
             // "none".
             val darkBackground = PrefHandler.getInstance(context).getString("darkBackground", "none")
             when (darkBackground) {
-                "none" -> return context.getDrawable(2131231089)!!
+                "none" -> return context.getDrawable(R.drawable.dark_background_for_text_none)!!
                 "light" -> return context.getDrawable(R.drawable.dark_background_for_text_light)!!
                 "medium" -> return context.getDrawable(R.drawable.dark_background_for_text_medium)!!
                 "strong" -> return context.getDrawable(R.drawable.dark_background_for_text_strong)!!
-                else -> return context.getDrawable(2131231089)!!
+                else -> return context.getDrawable(R.drawable.dark_background_for_text_none)!!
             }
         }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.beldadex.android.util.analytics.Analytics
 import com.beldadex.extensions.view.removeFromParent
 import info.garrera.horoscope.HoroscopeApplication
+import info.garrera.horoscope.R
 import info.garrera.horoscope.databinding.SubsSheetBinding
 import info.garrera.horoscope.eventbus.SubscriptionUpdatedBusEvent
 import info.garrera.horoscope.eventbus.SubscriptionsLoadCompletedBusEvent
@@ -39,9 +40,9 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
 
   init {
     setupViewBinding()
-    background = resources.getDrawable(2131231305, null)
+    background = resources.getDrawable(R.drawable.subs_sheet_background, null)
     // Full size sheet with equal left, right and top margins
-    val margin = resources.getDimension(2131165427).toInt()
+    val margin = resources.getDimension(R.dimen.subs_sheet_margin).toInt()
     layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
       leftMargin = margin
       rightMargin = margin
