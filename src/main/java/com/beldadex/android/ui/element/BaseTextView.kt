@@ -34,7 +34,7 @@ open class BaseTextView @JvmOverloads constructor(
      */
     protected fun readStyledText(context: Context, attrs: AttributeSet?): String? {
         val textA: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EnhancedTextView)
-        val customTypeface = textA.getString(0)
+        val customTypeface = textA.getString(R.styleable.EnhancedTextView_customFont)
         textA.recycle()
         return customTypeface
     }

@@ -26,7 +26,7 @@ class SlidingOutButtonView(context: Context, attrs: AttributeSet?) : FrameLayout
             val attributes = getContext().obtainStyledAttributes(attrs, R.styleable.SlidingOutButtonView)
             // Reads index 1 of the SlidingOutButtonView styleable. When it is absent, the free
             // variant is used.
-            val free = attributes.getBoolean(1, true)
+            val free = attributes.getBoolean(R.styleable.SlidingOutButtonView_sbIsFree, true)
             attributes.recycle()
             if (free) {
                 val greenDrawable = resources.getDrawable(R.drawable.layer_bg_free)
@@ -46,14 +46,14 @@ class SlidingOutButtonView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     private fun applyIcon(attrs: AttributeSet?) {
         val attributes: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SlidingOutButtonView)
-        val drawableId: Int = attributes.getResourceId(0, -99)
+        val drawableId: Int = attributes.getResourceId(R.styleable.SlidingOutButtonView_sbIcon, -99)
         attributes.recycle()
         binding.thirdImage.setImageResource(drawableId)
     }
 
     private fun applyLabel(attrs: AttributeSet?) {
         val attributes: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SlidingOutButtonView)
-        val labelText: String? = attributes.getString(3)
+        val labelText: String? = attributes.getString(R.styleable.SlidingOutButtonView_sbLabel)
         attributes.recycle()
         binding.labelText.text = labelText
     }
