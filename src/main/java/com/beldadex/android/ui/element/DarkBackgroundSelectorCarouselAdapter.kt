@@ -34,7 +34,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
 
     init {
         // ids and names are paired by index, and the adapter position indexes both.
-        ids = parentActivity.resources.getStringArray(iDsResource)
+        ids = parentActivity.resources.getStringArray(idsResource)
         names = parentActivity.resources.getStringArray(namesResource)
         // The map lives in the companion object, so every adapter instance adds into the same
         // shared map.
@@ -84,13 +84,13 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
 
         // Position 0 and any position past 3 keep the first drawable; 1 to 3 are light, medium and
         // strong, so the resource arrays must follow this order.
-        var darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_none)
+        var darkBackgroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_none)
         when (position) {
-            1 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_light)
-            2 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_medium)
-            3 -> darkBackGroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_strong)
+            1 -> darkBackgroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_light)
+            2 -> darkBackgroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_medium)
+            3 -> darkBackgroundDrawable = activity.getDrawable(R.drawable.dark_background_for_text_strong)
         }
-        viewHolder.darkBackgroundLayer.background = darkBackGroundDrawable
+        viewHolder.darkBackgroundLayer.background = darkBackgroundDrawable
 
         viewHolder.previewHolder.setOnClickListener {
             Timber.d("dark background under text option selected/clicked  -> $position = ${ids[position]} = ${names[position]}")
@@ -105,7 +105,7 @@ open class DarkBackgroundSelectorCarouselAdapter(parentActivity: Activity) : Bas
     /**
      * A getter-only property has no backing field, so init can read it before this declaration.
      */
-    val iDsResource: Int
+    val idsResource: Int
         get() = R.array.dh_dark_background_opacity_ids
 
     val namesResource: Int
