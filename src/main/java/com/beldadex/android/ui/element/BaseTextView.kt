@@ -32,7 +32,7 @@ open class BaseTextView @JvmOverloads constructor(
      * Returns index 0 of the EnhancedTextView styleable, the font name, or null when the attribute
      * is absent.
      */
-    protected fun readStyledText(context: Context, attrs: AttributeSet?): String? {
+    protected fun readCustomFont(context: Context, attrs: AttributeSet?): String? {
         val textA: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EnhancedTextView)
         val customTypeface = textA.getString(R.styleable.EnhancedTextView_customFont)
         textA.recycle()
@@ -134,7 +134,7 @@ open class BaseTextView @JvmOverloads constructor(
      * fontSize is assigned only here.
      */
     init {
-        var customTypeface = readStyledText(context, attrs)
+        var customTypeface = readCustomFont(context, attrs)
         if (StringUtils.hasValue(customTypeface)) {
             setCustomTypeface(customTypeface!!)
         } else {

@@ -84,7 +84,7 @@ open class EnhancedTextView @JvmOverloads constructor(
 
         setTextColor(textColor)
 
-        fontName = readStyledText(context, attrs)
+        fontName = readCustomFont(context, attrs)
 
         applyFont(context)
 
