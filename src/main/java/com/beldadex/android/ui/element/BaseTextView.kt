@@ -64,13 +64,12 @@ open class BaseTextView @JvmOverloads constructor(
      * A load failure is logged and the current typeface is kept.
      */
     protected fun setCustomTypeface(customTypeFace: String): BaseTextView {
-        var cTf = customTypeFace
-        if (!cTf.endsWith(".ttf") && !cTf.endsWith(".otf")) {
-            cTf = "$cTf.ttf"
+        var fontFile = customTypeFace
+        if (!fontFile.endsWith(".ttf") && !fontFile.endsWith(".otf")) {
+            fontFile = "$fontFile.ttf"
         }
         try {
-            val tf = TypeFaceCache.getTypeface(context.assets, cTf)
-            typeface = tf
+            typeface = TypeFaceCache.getTypeface(context.assets, fontFile)
         } catch (e: Exception) {
             Timber.e(e, "Error getting typeface.")
         }
