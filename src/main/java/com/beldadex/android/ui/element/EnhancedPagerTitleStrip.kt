@@ -54,8 +54,7 @@ class EnhancedPagerTitleStrip(context: Context, attrs: AttributeSet) : PagerTitl
         val parent = parent
         // The strip only works as a direct child of a ViewPager; any other parent throws.
         if (parent !is ViewPager) throw IllegalStateException("PagerTitleStrip must be a direct child of a ViewPager.")
-        val pager = parent as ViewPager?
-        this.pager = pager
+        this.pager = parent
         // Subscribes on attach and unsubscribes on detach; the flag keeps repeated attaches from
         // subscribing twice.
         registerEventBus()

@@ -36,7 +36,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
                     monthData.startWeekday - 2
             // Cell views are only touched on the main thread, while the query above runs on IO.
             CoroutineScope(Dispatchers.Main).launch {
-                (monthView.dayCells[cellIndex] as HighlightedCalendarCellView).
+                monthView.dayCells[cellIndex].
                 setNumberOfItems(dayInFavCache.cachedItemsCount)
             }
         }
@@ -70,8 +70,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
                 year
             ).weeks
             CoroutineScope(Dispatchers.Main).launch {
-                (monthView.weekNumberCells[weekNumber] as
-                    HighlightedCalendarCellView).setNumberOfItems(weekInFavCache.
+                monthView.weekNumberCells[weekNumber].setNumberOfItems(weekInFavCache.
                 cachedItemsCount)
             }
         }

@@ -89,7 +89,7 @@ class FavCalendarMonthViewHolder(itemView: View) :
     private fun updateDayCells() {
         monthData?.let { data ->
             for (dayCellIndex in dayCells.indices) {
-                val dayCell  = dayCells[dayCellIndex] as BaseCalendarDayCellTextView
+                val dayCell  = dayCells[dayCellIndex]
                 // The cell index is shifted by startWeekday - 1. For example, with startWeekday 3,
                 // cell 2 gets offset 0 and cell 0 gets offset -2.
                 val cellDate = data.startOfMonth.plusDays(dayCellIndex - data.startWeekday + 1)
@@ -112,7 +112,7 @@ class FavCalendarMonthViewHolder(itemView: View) :
     private fun updateWeekCells() {
         monthData?.let { data ->
             for (weekCellIndex in weekNumberCells.indices) {
-                val weekCell = weekNumberCells[weekCellIndex] as BaseTextView
+                val weekCell = weekNumberCells[weekCellIndex]
                 // Rows at or past weekCount are set to GONE, so they take no space. Rows before it
                 // are made visible again because the holder is reused.
                 if (weekCellIndex < data.weekCount) {
