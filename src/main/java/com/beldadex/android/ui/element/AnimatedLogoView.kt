@@ -26,7 +26,6 @@ class AnimatedLogoView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         binding.imageThree.startAnimation(animation)
         binding.imageTwo.startAnimation(animation)
         binding.imageFour.startAnimation(animationTwo)
-        binding.circleImage
     }
 
     fun getProfileImage(): CircleImageView = binding.circleImage

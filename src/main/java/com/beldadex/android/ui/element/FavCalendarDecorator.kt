@@ -46,10 +46,9 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
         val monthView = monthViewRef.get() ?: return
         val monthData = monthView.monthData ?: return
 
-        val monthInFavCache =
+        val count =
             HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getCountForMonth(
                 monthData.startOfMonth.toString(HoroscopeRequest.Monthly.timezone))
-        val count = monthInFavCache
         CoroutineScope(Dispatchers.Main).launch {
             monthView.monthNameView.setNumberOfItems(count)
         }

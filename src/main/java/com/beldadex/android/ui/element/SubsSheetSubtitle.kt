@@ -12,11 +12,10 @@ enum class SubsSheetSubtitle {
         // Counts are read on each call, so the text reflects current storage, e.g. "You have 3
         // favorites out of 5 possible".
         val favoritesCount = FavoritesStorage.getFavoritesCount()
-        val me = HoroscopeApplication.instance
-        val maxF = me.getMaxFavorites()
+        val maxFavorites = HoroscopeApplication.instance.getMaxFavorites()
         val sb = StringBuilder()
         sb.append("• Upgrade to save more favorites •\n")
-        sb.append("You have $favoritesCount favorites out of $maxF possible")
+        sb.append("You have $favoritesCount favorites out of $maxFavorites possible")
         return sb.toString()
     }
 

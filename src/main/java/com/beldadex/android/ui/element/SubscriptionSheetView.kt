@@ -180,11 +180,11 @@ class SubscriptionSheetView(context: Context) : ConstraintLayout(context) {
     val height = height.toFloat()
     y += height
     visibility = View.VISIBLE
-    val anim = animate()
+    animate()
         .translationYBy(-height)
         .setDuration(animationDuration)
         .setStartDelay(100)
-    anim.start()
+        .start()
   }
 
   private fun showLoadFailure(error: String) {

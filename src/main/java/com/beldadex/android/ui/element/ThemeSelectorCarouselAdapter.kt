@@ -32,9 +32,8 @@ class ThemeSelectorCarouselAdapter(parentActivity: Activity) : BasePrefSelectorC
   }
 
   private fun applyThemeAfterDelay(theme: String, themeItem: AppTheme, progressIndicator: ProgressWheel) {
-    val appTheme = themeItem.name
     // Carries both the theme code and the theme's display name.
-    KBus.post(ThemeUpdatedEventBusEvent(theme, appTheme))
+    KBus.post(ThemeUpdatedEventBusEvent(theme, themeItem.name))
     progressIndicator.visibility = View.GONE
   }
 
