@@ -10,7 +10,7 @@ import timber.log.Timber
  * Pager that ignores touches while it has no adapter or no pages, and treats exceptions thrown by
  * ViewPager's touch handling as an unhandled event.
  */
-class CustomViewPager(context: Context, set: AttributeSet?) : ViewPager(context, set) {
+class CustomViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         return try {
             // With no adapter or zero pages, touches are not intercepted and never reach

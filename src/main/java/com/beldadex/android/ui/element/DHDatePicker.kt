@@ -26,8 +26,8 @@ class DHDatePicker(context: Context) : CustomAlertDialog(context) {
 
         // Future dates cannot be picked; the earliest selectable date is fixed at 1 January 1912.
         datePicker.maxDate = System.currentTimeMillis()
-        val minimumDateFor_age120 = LocalDate(1912, 1, 1)
-        datePicker.minDate = minimumDateFor_age120.toDate().time
+        val minimumDate = LocalDate(1912, 1, 1)
+        datePicker.minDate = minimumDate.toDate().time
 
         setupDefaultDate()
 
@@ -39,8 +39,8 @@ class DHDatePicker(context: Context) : CustomAlertDialog(context) {
         // saved date.
         if (FirAuth.isNonAnonymous()) {
             CoroutineScope(Dispatchers.Main).launch {
-                val userAvatarFetcher = UserInfoStorage.getInstance(parentContext)
-                userAvatarFetcher.fetchUserProfile({
+                val userInfoStorage = UserInfoStorage.getInstance(parentContext)
+                userInfoStorage.fetchUserProfile({
 
                     val localDate = (it as? UserProfile)?.parseDOB()
 

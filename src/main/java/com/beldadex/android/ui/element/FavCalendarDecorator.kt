@@ -63,10 +63,10 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
             HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().
             getForWeeks(weekKeys)
         for(weekInFavCache in weeksInFavCache) {
-            val year = FavoriteCacheEntity.keyToDateTime(weekInFavCache!!.key)
+            val weekStart = FavoriteCacheEntity.keyToDateTime(weekInFavCache!!.key)
             val weekNumber = Weeks.weeksBetween(
                 monthData.startOfMonth.withDayOfWeek(1),
-                year
+                weekStart
             ).weeks
             CoroutineScope(Dispatchers.Main).launch {
                 monthView.weekNumberCells[weekNumber].setNumberOfItems(weekInFavCache.
@@ -78,8 +78,8 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
     private fun formatWeekKeys(monthData: CalendarMonthData) : List<String> {
         val ret = ArrayList<String>()
         // One key per week row of the month grid.
-        for(weekDay in 0 until monthData.weekCount) {
-            val dateTime = monthData.startOfMonth.plusWeeks(weekDay)
+        for(week in 0 until monthData.weekCount) {
+            val dateTime = monthData.startOfMonth.plusWeeks(week)
             // Values 2024 and 5 give "2024w05".
             ret.add(String.format("%dw%02d", dateTime.weekyear,
                 dateTime.weekOfWeekyear))
