@@ -1,10 +1,10 @@
 package com.beldadex.util
 
 /**
- * A duration given in seconds; amount and toMillis() are both in milliseconds.
+ * A duration given in seconds; millis and toMillis() are both in milliseconds.
  */
 class Seconds(seconds: Float) {
-    val amount: Long = (seconds * 1000).toLong()
+    val millis: Long = (seconds * 1000).toLong()
 
-    fun toMillis(): Long = amount
+    fun toMillis(): Long = millis
 }

@@ -16,8 +16,8 @@ class BlinkingGreenDotsDecorator(parentActivity: Activity) : BlinkingObjectsDeco
     /**
      * Each fade in and each fade out lasts a random 1 to 3 seconds.
      */
-    override var minDuration: Long = Seconds(1f).amount
-    override var maxDuration: Long = Seconds(3f).amount
+    override var minDuration: Long = Seconds(1f).millis
+    override var maxDuration: Long = Seconds(3f).millis
 
     /**
      * A null theme resolves the drawable without theme attributes.

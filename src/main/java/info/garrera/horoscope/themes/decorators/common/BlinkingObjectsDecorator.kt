@@ -121,7 +121,7 @@ abstract class BlinkingObjectsDecorator(parentActivity: Activity) : Configurable
 
         val handler = Ext.mainHandler
         for (i in 0 until starCount) {
-            val startDelay = Random.nextLongInRange(0L, Seconds(10f).amount)
+            val startDelay = Random.nextLongInRange(0L, Seconds(10f).millis)
             handler.postDelayed({
                 if (parentView !== group) return@postDelayed
                 val currentStar = ImageView(parentActivity).apply {

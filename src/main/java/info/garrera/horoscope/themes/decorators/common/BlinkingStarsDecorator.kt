@@ -16,8 +16,8 @@ class BlinkingStarsDecorator(parentActivity: Activity) : BlinkingObjectsDecorato
     /**
      * Shorter range than the base defaults, giving a quicker twinkle.
      */
-    override var minDuration: Long = Seconds(0.9f).amount
-    override var maxDuration: Long = Seconds(1.3f).amount
+    override var minDuration: Long = Seconds(0.9f).millis
+    override var maxDuration: Long = Seconds(1.3f).millis
 
     override fun createDrawable(index: Int): Drawable =
         when (index % 4) {

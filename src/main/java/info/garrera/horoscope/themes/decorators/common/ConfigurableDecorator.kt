@@ -17,8 +17,8 @@ abstract class ConfigurableDecorator internal constructor(parentActivity: Activi
     protected open var alphaMax: Float = 0.8f
     protected open var scaleMin: Float = 0.2f
     protected open var scaleMax: Float = 1f
-    protected open var minDuration: Long = Seconds(1f).amount
-    protected open var maxDuration: Long = Seconds(3f).amount
+    protected open var minDuration: Long = Seconds(1f).millis
+    protected open var maxDuration: Long = Seconds(3f).millis
 
     /**
      * Each setter returns this for chaining. Min and max are set independently, so callers keep
