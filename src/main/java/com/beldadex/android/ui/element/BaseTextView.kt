@@ -32,9 +32,9 @@ open class BaseTextView @JvmOverloads constructor(
      * Returns index 0 of the EnhancedTextView styleable, the font name, or null when the attribute
      * is absent.
      */
-    protected fun readStyledText(context: Context, attrs: AttributeSet?): String? {
+    protected fun readCustomFont(context: Context, attrs: AttributeSet?): String? {
         val textA: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EnhancedTextView)
-        val customTypeface = textA.getString(0)
+        val customTypeface = textA.getString(R.styleable.EnhancedTextView_customFont)
         textA.recycle()
         return customTypeface
     }
@@ -64,13 +64,12 @@ open class BaseTextView @JvmOverloads constructor(
      * A load failure is logged and the current typeface is kept.
      */
     protected fun setCustomTypeface(customTypeFace: String): BaseTextView {
-        var cTf = customTypeFace
-        if (!cTf.endsWith(".ttf") && !cTf.endsWith(".otf")) {
-            cTf = "$cTf.ttf"
+        var fontFile = customTypeFace
+        if (!fontFile.endsWith(".ttf") && !fontFile.endsWith(".otf")) {
+            fontFile = "$fontFile.ttf"
         }
         try {
-            val tf = TypeFaceCache.getTypeface(context.assets, cTf)
-            typeface = tf
+            typeface = TypeFaceCache.getTypeface(context.assets, fontFile)
         } catch (e: Exception) {
             Timber.e(e, "Error getting typeface.")
         }
@@ -134,7 +133,7 @@ open class BaseTextView @JvmOverloads constructor(
      * fontSize is assigned only here.
      */
     init {
-        var customTypeface = readStyledText(context, attrs)
+        var customTypeface = readCustomFont(context, attrs)
         if (StringUtils.hasValue(customTypeface)) {
             setCustomTypeface(customTypeface!!)
         } else {

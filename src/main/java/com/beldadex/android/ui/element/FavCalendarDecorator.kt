@@ -36,7 +36,7 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
                     monthData.startWeekday - 2
             // Cell views are only touched on the main thread, while the query above runs on IO.
             CoroutineScope(Dispatchers.Main).launch {
-                (monthView.dayCells[cellIndex] as HighlightedCalendarCellView).
+                monthView.dayCells[cellIndex].
                 setNumberOfItems(dayInFavCache.cachedItemsCount)
             }
         }
@@ -46,10 +46,9 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
         val monthView = monthViewRef.get() ?: return
         val monthData = monthView.monthData ?: return
 
-        val monthInFavCache =
+        val count =
             HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().getCountForMonth(
                 monthData.startOfMonth.toString(HoroscopeRequest.Monthly.keyFormatter))
-        val count = monthInFavCache
         CoroutineScope(Dispatchers.Main).launch {
             monthView.monthNameView.setNumberOfItems(count)
         }
@@ -64,14 +63,13 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
             HoroscopeApplication.cacheDatabase.favoriteCacheEntityDao().
             getForWeeks(weekKeys)
         for(weekInFavCache in weeksInFavCache) {
-            val year = FavoriteCacheEntity.keyToDateTime(weekInFavCache!!.key)
+            val weekStart = FavoriteCacheEntity.keyToDateTime(weekInFavCache!!.key)
             val weekNumber = Weeks.weeksBetween(
                 monthData.startOfMonth.withDayOfWeek(1),
-                year
+                weekStart
             ).weeks
             CoroutineScope(Dispatchers.Main).launch {
-                (monthView.weekNumberCells[weekNumber] as
-                    HighlightedCalendarCellView).setNumberOfItems(weekInFavCache.
+                monthView.weekNumberCells[weekNumber].setNumberOfItems(weekInFavCache.
                 cachedItemsCount)
             }
         }
@@ -80,8 +78,8 @@ class FavCalendarDecorator(monthView: FavCalendarMonthViewHolder) {
     private fun formatWeekKeys(monthData: CalendarMonthData) : List<String> {
         val ret = ArrayList<String>()
         // One key per week row of the month grid.
-        for(weekDay in 0 until monthData.weekCount) {
-            val dateTime = monthData.startOfMonth.plusWeeks(weekDay)
+        for(week in 0 until monthData.weekCount) {
+            val dateTime = monthData.startOfMonth.plusWeeks(week)
             // Values 2024 and 5 give "2024w05".
             ret.add(String.format("%dw%02d", dateTime.weekyear,
                 dateTime.weekOfWeekyear))
