@@ -86,8 +86,8 @@ class DailyHoroscopeDataView(
             // Hides the favorites widget; error pages never get favorites set up, since
             // setupFavoritesWidget returns early for them.
             hideFavoritesWidget()
-            val counterView = horoviewDailyBinding.simpleContentView.extraView
-            counterView?.visibility = View.VISIBLE
+            val extraView = horoviewDailyBinding.simpleContentView.extraView
+            extraView?.visibility = View.VISIBLE
             if (signInfo.errorCode.equalsIgnoreCase("device_date_invalid")) {
                 showSettingsButton()
             }
@@ -155,11 +155,11 @@ Please describe here the issue. Do not remove the information above. It will hel
 
         // Looks up the request by this page's position, so the adapter's list must still hold that
         // index.
-        val captureKey = dailyHoroscopePagerAdapter.requests[mPagerPosition].favoriteKey
+        val favoriteKey = dailyHoroscopePagerAdapter.requests[mPagerPosition].favoriteKey
         // Widget setup waits for sign-in. The sign is lowercased with Locale.ROOT so casing does
         // not depend on the device locale.
         FirAuth.runWhenSignedIn {
-            horoviewDailyBinding.simpleContentView.favoritesWidget.setup(captureKey,
+            horoviewDailyBinding.simpleContentView.favoritesWidget.setup(favoriteKey,
                     signInfo.sign.lowercase(Locale.ROOT), signInfo.content)
         }
     }
